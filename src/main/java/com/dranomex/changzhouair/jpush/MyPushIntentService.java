@@ -1,0 +1,51 @@
+package com.dranomex.changzhouair.jpush;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageService;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+
+public class MyPushIntentService extends UmengMessageService {
+
+    private static final String TAG = MyPushIntentService.class.getName();
+    private PushAgent mPushAgent;
+
+    @Override
+    public void onMessage(Context context, Intent intent) {
+        mPushAgent = PushAgent.getInstance(context);
+        try {
+            String message = intent.getStringExtra("body");
+            Log.e("wxh", "--------" + message);
+            String regex = "\\\\";
+            String replace = "";
+            String pat2 = message.replaceAll(regex, replace);
+            JSONObject json = new JSONObject(pat2);
+            UMessage umsg = new UMessage(json);
+            UmengNotificationClickHandler myHandler = new UmengNotificationClickHandler() {
+                @Override
+                public void dealWithCustomAction(Context context, UMessage umsg) {
+                    Toast.makeText(context, umsg.custom, Toast.LENGTH_LONG).show();
+                    String url = umsg.url;
+                    WebView webView = new WebView(context);
+                    webView.getSettings().setJavaScriptEnabled(true);
+                    webView.setWebViewClient(new WebViewClient());
+                    webView.loadUrl(url);
+                }
+            };
+            mPushAgent.setNotificationClickHandler(myHandler);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.dranomex.changzhouair.ui.activity;
+
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.dranomex.changzhouair.R;
+
+public class DisasterActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.dranomex.changzhouair.ui.activity.DisasterActivity target, Object source) {
+    target.ivBack = (ImageView) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'");
+    target.tvTitle = (AppCompatTextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.ivShare = (ImageView) finder.findRequiredView(source, R.id.iv_share, "field 'ivShare'");
+    target.listView = (ListView) finder.findRequiredView(source, R.id.lv, "field 'listView'");
+    View view;
+    view = finder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onClick'");
+    target.rlBack = (RelativeLayout) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          target.onClick(view);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'onClick'");
+    target.rlShare = (RelativeLayout) view;
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          target.onClick(view);
+        }
+      });
+  }
+
+  public static void reset(com.dranomex.changzhouair.ui.activity.DisasterActivity target) {
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.ivShare = null;
+    target.listView = null;
+    target.rlBack = null;
+    target.rlShare = null;
+  }
+}

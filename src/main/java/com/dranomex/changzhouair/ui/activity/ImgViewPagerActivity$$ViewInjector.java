@@ -1,0 +1,22 @@
+package com.dranomex.changzhouair.ui.activity;
+
+import android.support.v7.widget.AppCompatTextView;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.dranomex.changzhouair.R;
+
+public class ImgViewPagerActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final ImgViewPagerActivity target, Object source) {
+    target.rlBack = (RelativeLayout) finder.findRequiredView(source, R.id.rl_back, "field 'rlBack'");
+    target.tvTitle = (AppCompatTextView) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.rlShare = (RelativeLayout) finder.findRequiredView(source, R.id.rl_share, "field 'rlShare'");
+  }
+
+  public static void reset(ImgViewPagerActivity target) {
+    target.rlBack = null;
+    target.tvTitle = null;
+    target.rlShare = null;
+  }
+}

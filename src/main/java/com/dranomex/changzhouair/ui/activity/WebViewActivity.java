@@ -1,0 +1,47 @@
+package com.dranomex.changzhouair.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.dranomex.changzhouair.R;
+
+public class WebViewActivity extends BaseActivity {
+
+
+    ImageView ivBack;
+    AppCompatTextView tvTitle;
+    ImageView ivShare;
+    WebView webview;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tqsk);
+        ButterKnife.inject(this);
+        ivShare.setVisibility(View.GONE);
+        tvTitle.setText("");
+        // The page address comes from the "url" extra. The title stays empty and the share icon is
+        // hidden.
+        String url = this.getIntent().getStringExtra("url");
+        WebView webView = webview;
+        webView.getSettings().setJavaScriptEnabled(true);
+        // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
+        // a browser.
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(url);
+    }
+
+    /**
+     * Wired to iv_back by the injector. It closes the screen without stepping back through web
+     * history.
+     */
+    public void onClick() {
+        WebViewActivity.this.finish();
+    }
+}

@@ -55,6 +55,7 @@ public class MyApplication extends Application {
         UMShareAPI.get(this);
         initUMeng();
         initPush();
+        initTts();
         SpeechSynthesizerUtil.init(this);
         bInited = true;
         Log.d("MyApplication", "initAll success");

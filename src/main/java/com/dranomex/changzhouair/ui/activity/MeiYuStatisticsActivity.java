@@ -53,7 +53,7 @@ public class MeiYuStatisticsActivity extends BaseActivity {
             webview.goBack();
             return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -56,7 +56,7 @@ public class TempStatisticsActivity extends BaseActivity {
 
             return true;    //已处理
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -46,7 +46,7 @@ public class WindStatisticsActivity extends BaseActivity {
             webview.goBack();
             return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -10,8 +10,10 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.dranomex.changzhouair.R;
+import com.dranomex.changzhouair.urls.Contants;
+import com.dranomex.changzhouair.utils.MD5Code;
 
-public class WebViewActivity extends BaseActivity {
+public class WeatherShiKuangActivity extends BaseActivity {
 
 
     ImageView ivBack;
@@ -26,9 +28,11 @@ public class WebViewActivity extends BaseActivity {
         ButterKnife.inject(this);
         ivShare.setVisibility(View.GONE);
         tvTitle.setText("");
-        // The page address comes from the "url" extra. The title stays empty and the share icon is
+        // The page is the signed live-weather address. The title stays empty and the share icon is
         // hidden.
-        String url = this.getIntent().getStringExtra("url");
+        long timestamp = System.currentTimeMillis();
+        String url = Contants.WEATHER_SHIKUANG + "key=" + Contants.KEY
+                + "&sign=" + MD5Code.MD5(Contants.PRIVATE_KEY + timestamp) + "&timestamp=" + timestamp;
         WebView webView = webview;
         webView.getSettings().setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
@@ -42,6 +46,6 @@ public class WebViewActivity extends BaseActivity {
      * history.
      */
     public void onClick() {
-        WebViewActivity.this.finish();
+        WeatherShiKuangActivity.this.finish();
     }
 }

@@ -9,11 +9,11 @@ import butterknife.ButterKnife;
 
 import com.dranomex.changzhouair.R;
 
-public class WebViewActivity$$ViewInjector {
+public class WeatherShiKuangActivity$$ViewInjector {
   /**
    * Every id must exist in activity_tqsk, or findRequiredView throws.
    */
-  public static void inject(ButterKnife.Finder finder, final WebViewActivity target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final WeatherShiKuangActivity target, Object source) {
     View view;
     // iv_back is both stored in a field and wired to onClick(), which does not look at which view
     // was clicked.
@@ -35,7 +35,7 @@ public class WebViewActivity$$ViewInjector {
   /**
    * Drops the field references only; the click listener on iv_back stays attached.
    */
-  public static void reset(WebViewActivity target) {
+  public static void reset(WeatherShiKuangActivity target) {
     target.ivBack = null;
     target.tvTitle = null;
     target.ivShare = null;

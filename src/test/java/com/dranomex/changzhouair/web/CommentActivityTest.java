@@ -49,7 +49,7 @@ public class CommentActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestUtil.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功，感谢您的意见", ShadowToast.getTextOfLatestToast());
     }
 
     private void submit(String content) {

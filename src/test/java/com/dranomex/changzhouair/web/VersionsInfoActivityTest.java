@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -44,6 +45,7 @@ public class VersionsInfoActivityTest {
 
         clear.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0.0Byte", size.getText().toString());
         assertEquals(R.drawable.version2, shadowOf(clear.getBackground()).getCreatedFromResId());
         TestUtil.waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));

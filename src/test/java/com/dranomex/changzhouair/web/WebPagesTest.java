@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import server.StubServer;
 
@@ -86,12 +87,13 @@ public class WebPagesTest {
                 TempStatisticsActivity.class, MeiYuStatisticsActivity.class, OtherStatisticsActivity.class};
         for (Class<?> c : screens) {
             Activity a = Robolectric.buildActivity(c.asSubclass(Activity.class), new Intent()).setup().get();
-            WebView w = a.findViewById(R.id.webview);
-            shadowOf(w).pushEntryToHistory("http://page/2");
+            ShadowWebView w = shadowOf((WebView) a.findViewById(R.id.webview));
+            w.pushEntryToHistory(w.getLastLoadedUrl());
+            w.pushEntryToHistory("http://page/2");
             pressBack(a);
-            shadowOf(w).pushEntryToHistory("http://page/2");
+            w.pushEntryToHistory("http://page/2");
             a.findViewById(R.id.rl_back).performClick();
-            assertEquals(c.getSimpleName(), 2, shadowOf(w).getGoBackInvocations());
+            assertEquals(c.getSimpleName(), 2, w.getGoBackInvocations());
             assertFalse(c.getSimpleName(), a.isFinishing());
             pressBack(a);
             assertTrue(c.getSimpleName(), a.isFinishing());

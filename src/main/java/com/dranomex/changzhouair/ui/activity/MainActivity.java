@@ -167,6 +167,7 @@ public class MainActivity extends SlidingFragmentActivity {
 			}
 		});
 		showLocationService();
+		CheckVersion();
 	}
 
 	/**

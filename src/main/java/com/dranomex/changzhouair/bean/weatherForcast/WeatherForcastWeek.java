@@ -1,0 +1,14 @@
+package com.dranomex.changzhouair.bean.weatherForcast;
+
+public class WeatherForcastWeek {
+    private String fileurl;
+    private String filename;
+
+    public String getFileurl() {
+        return fileurl;
+    }
+
+    public String getFilename() {
+        return filename;
+    }
+}

@@ -1,0 +1,62 @@
+package com.dranomex.changzhouair.forecast;
+
+import static com.dranomex.changzhouair.TestUtil.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dranomex.changzhouair.R;
+import com.dranomex.changzhouair.ui.activity.ActivityPdfWebview;
+import com.dranomex.changzhouair.ui.activity.ClimateRatedActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 27: 气候评价 has the tabs 常州, 金坛, 溧阳, each its own PDF list; a row opens the viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class ClimateRatedActivityTest {
+
+    @Test
+    public void eachTabListsItsOwnPdfs() {
+        server.StubServer.start();
+        ClimateRatedActivity a = Robolectric.buildActivity(ClimateRatedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClimateRatedActivity.class)).setup().get();
+        TabLayout tabs = a.findViewById(R.id.tablayout);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab)).getText());
+        }
+        assertEquals("常州金坛溧阳", titles.toString());
+        ListView changzhou = a.findViewById(R.id.changzhou_xlist_view);
+        ListView jintan = a.findViewById(R.id.jintan_xlist_view);
+        ListView liyang = a.findViewById(R.id.liyang_xlist_view);
+        waitFor(() -> rows(changzhou) == 3 && rows(jintan) == 2 && rows(liyang) == 5);
+        // PdfAdapter shows each entry's pdfName (the list's name) and its date.
+        assertEquals("气候评价金坛 2024-05-01", row(jintan, 1));
+        assertEquals("气候评价常州 2024-06-01", row(changzhou, 0));
+
+        jintan.performItemClick(null, 2, 0);
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(ActivityPdfWebview.class.getName(), open.getComponent().getClassName());
+        assertEquals("金坛4月气候评价", open.getStringExtra("filename"));
+    }
+
+    private static int rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    private static String row(ListView list, int i) {
+        View v = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(i, null, list);
+        return ((TextView) v.findViewById(R.id.item_pdf_filename)).getText() + " "
+                + ((TextView) v.findViewById(R.id.item_psd_time)).getText();
+    }
+}

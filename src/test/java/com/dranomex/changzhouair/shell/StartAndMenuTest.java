@@ -1,0 +1,256 @@
+package com.dranomex.changzhouair.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dranomex.changzhouair.R;
+import com.dranomex.changzhouair.TestUtil;
+import com.dranomex.changzhouair.common.MyApplication;
+import com.dranomex.changzhouair.ui.activity.AuthorizeActivity;
+import com.dranomex.changzhouair.ui.activity.DelUserActivity;
+import com.dranomex.changzhouair.ui.activity.GuideActivity;
+import com.dranomex.changzhouair.ui.activity.LaunchActivity;
+import com.dranomex.changzhouair.ui.activity.LoginActivity;
+import com.dranomex.changzhouair.ui.activity.MainActivity;
+import com.dranomex.changzhouair.ui.views.DownloadProgressDialog;
+import com.dranomex.changzhouair.urls.Contants;
+import com.dranomex.changzhouair.utils.PermissionsActivity;
+import com.dranomex.changzhouair.utils.PreferencesUtils;
+import com.umeng.message.PushAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import server.StubServer;
+
+/** Jobs 1 to 8: the start, the main screen, the update check, the menus, login, logout and the station picker. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndMenuTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.setVersion("3.0");
+    }
+
+    @Test
+    public void firstRunGoesThroughGuideAndConsentLaterRunsStraightToMain() {
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent next = afterTwoSeconds(launch);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        guide.findViewById(R.id.img_guide).performClick();
+        next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(AuthorizeActivity.class.getName(), next.getComponent().getClassName());
+
+        // Not yet agreed: a later start comes back to the consent screen.
+        assertEquals(AuthorizeActivity.class.getName(), afterTwoSeconds(
+                Robolectric.buildActivity(LaunchActivity.class).setup().get()).getComponent().getClassName());
+
+        Activity authorize = Robolectric.buildActivity(AuthorizeActivity.class, next).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.prompt_agree).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(authorize).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(MainActivity.class.getName(), afterTwoSeconds(
+                Robolectric.buildActivity(LaunchActivity.class).setup().get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenShowsHeaderPagesAndMenusAndAsksForLocationOnce() {
+        PreferencesUtils.putString(app, "obtid", "58343,58345");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String header = ((TextView) main.findViewById(R.id.time)).getText().toString();
+        assertTrue(header, header.matches("\\d{4}年\\d{2}月\\d{2}日  \\(.+\\)  星期.+"));
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.id_viewpager)).getAdapter().getCount());
+        assertEquals(3, ((android.view.ViewGroup) main.findViewById(R.id.dian)).getChildCount());
+
+        main.findViewById(R.id.id_iv_left).performClick();
+        assertTrue(main.findViewById(R.id.left_menu_list).isShown());
+        main.getSlidingMenu().showContent();
+        main.findViewById(R.id.id_iv_right).performClick();
+        assertTrue(main.findViewById(R.id.join_list).isShown());
+
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(PermissionsActivity.class.getName(), request.getComponent().getClassName());
+        shadowOf(main).receiveResult(request, PermissionsActivity.PERMISSIONS_DENIED, null);
+
+        // Same version on the server: no update dialog; and the location question is not asked again.
+        TestUtil.waitFor(() -> true);
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestUtil.waitFor(() -> true);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void newerVersionBringsTheDialogTheDownloadAndTheInstaller() throws Exception {
+        StubServer.setVersion("3.1");
+        PreferencesUtils.putBooleanApply(app, "promptLocation", true);
+        // Android's part: it reads the downloaded package as this app, signed alike.
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.signatures = new Signature[]{new Signature("cafe")};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = installed.signatures;
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(new File(Contants.FILE_DIR, "changzhouair.apk").getPath(), archive);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
+        TestUtil.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void everyMenuItemOpensItsScreenAndLoginLogoutAndDeletionSwitchTheMenu() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MyApplication.getInstance().initAll();
+        PreferencesUtils.putBooleanApply(app, "promptLocation", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ExpandableListView menu = main.findViewById(R.id.left_menu_list);
+        TestUtil.waitFor(() -> menu.getExpandableListAdapter().getGroupCount() > 0);
+        List<String> guest = openEveryItem(main, menu);
+        assertFalse(guest.contains("null"));
+        assertFalse(guest.toString(), guest.contains("WithHandsCheckActivity"));
+
+        main.findViewById(R.id.footer_menu_denglu).performClick();
+        Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_pd)).setText("wrong");
+        login.findViewById(R.id.login_sure).performClick();
+        TestUtil.waitFor(() -> "用户名或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.login_pd)).setText("admin123");
+        login.findViewById(R.id.login_sure).performClick();
+        TestUtil.waitFor(login::isFinishing);
+        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+
+        List<String> admin = openEveryItem(main, menu);
+        assertTrue(admin.containsAll(guest));
+        assertTrue(admin.contains("WithHandsCheckActivity"));
+        assertTrue(admin.contains("DisasterCheckActivity"));
+        assertTrue(main.findViewById(R.id.footer_menu_zhuxiao).isShown());
+        assertTrue(tags().contains("登录用户"));
+        assertTrue(tags().contains("admin"));
+
+        // 退出: the guest menu comes back.
+        main.findViewById(R.id.footer_menu_zhuxiao).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestUtil.waitFor(() -> openEveryItem(main, menu).equals(guest));
+        assertTrue(main.findViewById(R.id.footer_menu_denglu).isShown());
+        assertFalse(tags().contains("登录用户"));
+        assertNull(PreferencesUtils.getString(app, "phone"));
+
+        // 注销 from a logged-in menu: the deleted account is logged out.
+        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        main.findViewById(R.id.footer_menu_zhuxiao).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Intent toDelete = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(DelUserActivity.class.getName(), toDelete.getComponent().getClassName());
+        shadowOf(main).receiveResult(toDelete, 4, new Intent());
+        TestUtil.waitFor(() -> openEveryItem(main, menu).equals(guest));
+    }
+
+    @Test
+    public void stationPickerAddsAndRemovesStationsAndClosingRebuildsThePager() {
+        PreferencesUtils.putBooleanApply(app, "promptLocation", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.id_viewpager);
+        main.findViewById(R.id.id_iv_right).performClick();
+        ExpandableListView join = main.findViewById(R.id.join_list);
+        TestUtil.waitFor(() -> join.getExpandableListAdapter() != null);
+        assertEquals(3, join.getExpandableListAdapter().getGroupCount());
+        join.expandGroup(0);
+        View row = join.getExpandableListAdapter().getChildView(0, 0, false, null, join);
+        String name = ((TextView) row.findViewById(R.id.text_right_child)).getText().toString();
+        row.findViewById(R.id.img_check).performClick();
+        assertEquals(name, PreferencesUtils.getString(app, "huancun"));
+        assertNotNull(PreferencesUtils.getString(app, "obtid"));
+        assertTrue(PreferencesUtils.getString(app, "obt_list").contains("\"obtid\""));
+
+        main.getSlidingMenu().showContent();
+        assertEquals(2, pager.getAdapter().getCount());
+
+        main.findViewById(R.id.id_iv_right).performClick();
+        main.findViewById(R.id.edit).performClick();
+        ListView edit = main.findViewById(R.id.edit_list);
+        assertEquals(1, edit.getAdapter().getCount());
+        edit.getAdapter().getView(0, null, edit).findViewById(R.id.item_expand_child_img).performClick();
+        assertEquals(0, edit.getAdapter().getCount());
+        main.getSlidingMenu().showContent();
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    private Intent afterTwoSeconds(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps each item of the left menu and names the screen it opens ("null" where none opens). */
+    private static List<String> openEveryItem(MainActivity main, ExpandableListView menu) {
+        List<String> opened = new ArrayList<>();
+        for (int g = 0; g < menu.getExpandableListAdapter().getGroupCount(); g++) {
+            for (int c = 0; c < menu.getExpandableListAdapter().getChildrenCount(g); c++) {
+                menu.performItemClick(new View(main), menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                Intent started = shadowOf(main).getNextStartedActivity();
+                opened.add(started == null ? "null" : started.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+            }
+        }
+        return opened;
+    }
+
+    private Set<String> tags() {
+        Set<String> tags = new HashSet<>();
+        PushAgent.getInstance(app).getTagManager().getTags((ok, list) -> tags.addAll(list));
+        return tags;
+    }
+}

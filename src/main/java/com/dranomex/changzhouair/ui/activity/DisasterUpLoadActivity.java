@@ -291,15 +291,16 @@ public class DisasterUpLoadActivity extends BaseActivity {
      * HUD is dismissed only from the response handler.
      */
     private void upLoad() {
-        hud = KProgressHUD.create(this)
-                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-        hud.show();
         String phone = etPhone.getText().toString();
         String people = etPeople.getText().toString();
         String content = etContent.getText().toString();
-        if (phone == null || people == null || content == null) {
+        if (phone.isEmpty() || people.isEmpty() || content.isEmpty()) {
             MyApplication.getInstance().showToastMessage("姓名或手机号码或描述不能为空");
+            return;
         }
+        hud = KProgressHUD.create(this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        hud.show();
         MultipartBody requestBody = null;
         if (imageUrl1 != null && imageUrl2 != null && imageUrl3 != null) {
             File file1 = new File(imageUrl1);

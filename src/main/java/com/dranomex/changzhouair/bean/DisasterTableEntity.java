@@ -1,0 +1,61 @@
+package com.dranomex.changzhouair.bean;
+
+import java.util.List;
+
+/**
+ * 灾情直报列表 (DISASTER_TABLE, status=1): the approved reports.
+ */
+public class DisasterTableEntity {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String disasterType;
+        private String des;
+        private String localte;
+        private String createDate;
+        private String tel;
+        private String name;
+        private List<ApiZqzbPicsBean> apiZqzbPics;
+
+        public String getDisasterType() {
+            return disasterType;
+        }
+
+        public String getDes() {
+            return des;
+        }
+
+        public String getLocalte() {
+            return localte;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public String getTel() {
+            return tel;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<ApiZqzbPicsBean> getApiZqzbPics() {
+            return apiZqzbPics;
+        }
+
+        public static class ApiZqzbPicsBean {
+            private String fileurl;
+
+            public String getFileurl() {
+                return fileurl;
+            }
+        }
+    }
+}

@@ -517,7 +517,7 @@ public class RandarActivity extends BaseActivity implements View.OnClickListener
                             iv_slider.setImageResource((int)imgs.get(0));
                         }else if(radar_banner.getCurrentItem()==data.size()-2){
                             radar_banner.getViewPager().setCurrentItem(radar_banner.getCurrentItem() + 1, false);
-                            iv_slider.setImageResource((int)imgs.get(9));
+                            iv_slider.setImageResource((int)imgs.get(data.size()-1));
                             isruning = false;
                             startTurn(isruning);
                             radar_img_state.setImageResource(R.drawable.leida_play);//切换为开始图标

@@ -391,10 +391,11 @@ public class StarActivity extends BaseActivity implements View.OnClickListener {
                             // wrapping.
                             if (star_banner.getCurrentItem() == data.size() - 2) {
                                 star_banner.getViewPager().setCurrentItem(star_banner.getCurrentItem() + 1, false);
-                                ivSlider.setImageResource((Integer) imgs.get(9));
+                                ivSlider.setImageResource((Integer) imgs.get(data.size() - 1));
                                 isruning = false;
                                 startTurn(isruning);
                                 star_img_state.setImageResource(R.drawable.leida_play);
+                                player = true;
                             } else {
                                 star_banner.getViewPager().setCurrentItem(star_banner.getCurrentItem() + 1, false);
                                 // The slider image index follows the banner position. imgs has ten

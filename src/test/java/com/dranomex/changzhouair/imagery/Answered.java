@@ -1,0 +1,95 @@
+package com.dranomex.changzhouair.imagery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.dranomex.changzhouair.TestUtil;
+import com.dranomex.changzhouair.override.MyRequsetQueue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import server.StubServer;
+
+/** The stand-in server answers; every request the screen sent is kept (its form body) once answered. */
+abstract class Answered {
+
+    final List<String> sent = new ArrayList<>();
+    private RequestQueue queue;
+    private final RequestQueue.RequestFinishedListener<Object> keep = new RequestQueue.RequestFinishedListener<Object>() {
+        @Override
+        public void onRequestFinished(Request<Object> request) {
+            try {
+                sent.add(new String(request.getBody(), StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+    };
+
+    @Before
+    public void serve() {
+        StubServer.start();
+        queue = MyRequsetQueue.getInstance(RuntimeEnvironment.getApplication());
+        queue.addRequestFinishedListener(keep);
+    }
+
+    @After
+    public void stopKeeping() {
+        queue.removeRequestFinishedListener(keep);
+    }
+
+    /**
+     * Lets a frame pass (layout fires a spinner's choice), then the main looper run until every request sent so far
+     * has been answered and handled, then the screen's 10 ms jumps.
+     */
+    void answered() {
+        later(20);
+        TestUtil.waitFor(() -> pending().isEmpty());
+        later(20);
+    }
+
+    private Set<?> pending() {
+        try {
+            Field f = RequestQueue.class.getDeclaredField("mCurrentRequests");
+            f.setAccessible(true);
+            Set<?> set = (Set<?>) f.get(queue);
+            synchronized (set) {
+                return new java.util.HashSet<>(set);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The last request body sent, e.g. "type=tem&interval=6&height=850&..." (order as the form's map gives it). */
+    String last() {
+        return sent.get(sent.size() - 1);
+    }
+
+    static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int res(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+}

@@ -29,6 +29,8 @@ abstract class Answered {
 
     final List<String> sent = new ArrayList<>();
     private RequestQueue queue;
+    /** Requests an earlier test left unanswered: their answers went to a main looper that is gone. */
+    private Set<?> stale;
     private final RequestQueue.RequestFinishedListener<Object> keep = new RequestQueue.RequestFinishedListener<Object>() {
         @Override
         public void onRequestFinished(Request<Object> request) {
@@ -45,6 +47,7 @@ abstract class Answered {
         StubServer.start();
         queue = MyRequsetQueue.getInstance(RuntimeEnvironment.getApplication());
         queue.addRequestFinishedListener(keep);
+        stale = pending();
     }
 
     @After
@@ -58,7 +61,7 @@ abstract class Answered {
      */
     void answered() {
         later(20);
-        TestUtil.waitFor(() -> pending().isEmpty());
+        TestUtil.waitFor(() -> stale.containsAll(pending()));
         later(20);
     }
 

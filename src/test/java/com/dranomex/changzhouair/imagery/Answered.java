@@ -10,12 +10,16 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.dranomex.changzhouair.TestUtil;
 import com.dranomex.changzhouair.override.MyRequsetQueue;
+import com.dranomex.changzhouair.urls.Contants;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,6 +49,13 @@ abstract class Answered {
     @Before
     public void serve() {
         StubServer.start();
+        // The server's first answer loads its classes: on a busy machine that can outlast Volley's 2.5 s timeout.
+        try (InputStream in = new URL(Contants.HOST + "/appPro/static/radar/PT_0.png").openStream()) {
+            while (in.read() >= 0) {
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         queue = MyRequsetQueue.getInstance(RuntimeEnvironment.getApplication());
         queue.addRequestFinishedListener(keep);
         stale = pending();
@@ -56,10 +67,11 @@ abstract class Answered {
     }
 
     /**
-     * Lets a frame pass (layout fires a spinner's choice), then the main looper run until every request sent so far
-     * has been answered and handled, then the screen's 10 ms jumps.
+     * Lets the main looper run until what was sent has been answered and handled, then lets a frame pass (layout
+     * fires a spinner's choice, the screens' 10 ms jumps run) and waits for what that sent.
      */
     void answered() {
+        TestUtil.waitFor(() -> stale.containsAll(pending()));
         later(20);
         TestUtil.waitFor(() -> stale.containsAll(pending()));
         later(20);

@@ -59,7 +59,7 @@ import com.dranomex.changzhouair.bean.leftmenu.MenuResult;
 import com.dranomex.changzhouair.common.MyApplication;
 import com.dranomex.changzhouair.ui.activity.ActivityPdfWebview;
 import com.dranomex.changzhouair.ui.activity.WarningActivity;
-import com.dranomex.changzhouair.ui.activity.WarningMapActivity;
+import com.dranomex.changzhouair.ui.activity.HistoryActivity;
 import com.dranomex.changzhouair.ui.activity.WeatherShiKuangActivity;
 import com.dranomex.changzhouair.ui.adapter.GridviewAdapter;
 import com.dranomex.changzhouair.ui.adapter.LeftFragmentAdapter;
@@ -388,8 +388,9 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
            @Override
            public void onClick(View v) {
 
-                Intent intent = new Intent(getActivity(), WarningMapActivity.class);
-
+                Intent intent = new Intent(getActivity(), HistoryActivity.class);
+               intent.putExtra("time", today_time);
+               intent.putExtra("con", today_content);
                startActivity(intent);
            }
        });

@@ -27,7 +27,9 @@ import android.widget.TextView;
 
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.TestUtil;
+import com.android.volley.RequestQueue;
 import com.dranomex.changzhouair.common.MyApplication;
+import com.dranomex.changzhouair.override.MyRequsetQueue;
 import com.dranomex.changzhouair.ui.activity.ActivityPdfWebview;
 import com.dranomex.changzhouair.ui.activity.HistoryActivity;
 import com.dranomex.changzhouair.ui.activity.IndexGridViewActivity;
@@ -41,6 +43,7 @@ import com.iflytek.cloud.SpeechSynthesizer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +69,17 @@ public class IndexFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Let every answer arrive before the looper is reset: Volley holds back a request to an address
+        // until the one before it to that address is delivered.
+        Field f = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        f.setAccessible(true);
+        Set<?> inFlight = (Set<?>) f.get(MyRequsetQueue.getInstance(RuntimeEnvironment.getApplication()));
+        TestUtil.waitFor(() -> {
+            synchronized (inFlight) {
+                return inFlight.isEmpty();
+            }
+        });
         System.clearProperty("baidu.location.city");
         System.clearProperty("baidu.location.district");
         System.clearProperty("baidu.location.locType");
@@ -297,11 +310,11 @@ public class IndexFragmentTest {
         assertTrue(a.isFinishing());
     }
 
-    /** The place label: another city reads 常州, 金坛市 reads 金坛区; a fix other than 161 is not used. */
+    /** The place label: another city reads 常州, 金坛市 reads 金坛区; a failed fix (62) reads 常州 and keeps no position. */
     @Test
     public void locationLabelRules() {
         String[][] cases = {{"南京市", "玄武区", "161", "27.2", "常州"}, {"常州市", "金坛市", "161", "23.1", "金坛区"},
-                {"常州市", "溧阳市", "61", "26.5", "常州"}};
+                {"常州市", "溧阳市", "62", "26.5", "常州"}};
         for (String[] c : cases) {
             System.setProperty("baidu.location.city", c[0]);
             System.setProperty("baidu.location.district", c[1]);

@@ -27,9 +27,7 @@ import android.widget.TextView;
 
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.TestUtil;
-import com.android.volley.RequestQueue;
 import com.dranomex.changzhouair.common.MyApplication;
-import com.dranomex.changzhouair.override.MyRequsetQueue;
 import com.dranomex.changzhouair.ui.activity.ActivityPdfWebview;
 import com.dranomex.changzhouair.ui.activity.HistoryActivity;
 import com.dranomex.changzhouair.ui.activity.IndexGridViewActivity;
@@ -43,7 +41,6 @@ import com.iflytek.cloud.SpeechSynthesizer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,16 +67,7 @@ public class IndexFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        // Let every answer arrive before the looper is reset: Volley holds back a request to an address
-        // until the one before it to that address is delivered.
-        Field f = RequestQueue.class.getDeclaredField("mCurrentRequests");
-        f.setAccessible(true);
-        Set<?> inFlight = (Set<?>) f.get(MyRequsetQueue.getInstance(RuntimeEnvironment.getApplication()));
-        TestUtil.waitFor(() -> {
-            synchronized (inFlight) {
-                return inFlight.isEmpty();
-            }
-        });
+        TestUtil.drainRequests();
         System.clearProperty("baidu.location.city");
         System.clearProperty("baidu.location.district");
         System.clearProperty("baidu.location.locType");

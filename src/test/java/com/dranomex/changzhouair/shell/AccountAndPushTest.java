@@ -20,6 +20,7 @@ import com.dranomex.changzhouair.utils.PreferencesUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.message.tag.TagManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class AccountAndPushTest {
     @Before
     public void setUp() {
         StubServer.start();
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        TestUtil.drainRequests();
     }
 
     @Test

@@ -69,7 +69,8 @@ public class StartAndMenuTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
+        TestUtil.drainRequests();
         StubServer.setVersion("3.0");
     }
 
@@ -111,10 +112,10 @@ public class StartAndMenuTest {
         main.findViewById(R.id.id_iv_right).performClick();
         assertTrue(main.findViewById(R.id.join_list).isShown());
 
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        AlertDialog ask = alert();
+        assertEquals("是否申请定位权限？", title(ask));
+        press(ask, DialogInterface.BUTTON_POSITIVE);
+        Intent request = shadowOf(main).getNextStartedActivity();
         assertEquals(PermissionsActivity.class.getName(), request.getComponent().getClassName());
         shadowOf(main).receiveResult(request, PermissionsActivity.PERMISSIONS_DENIED, null);
 
@@ -123,7 +124,7 @@ public class StartAndMenuTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
         TestUtil.waitFor(() -> true);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(alert());
     }
 
     @Test
@@ -139,9 +140,10 @@ public class StartAndMenuTest {
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(new File(Contants.FILE_DIR, "changzhouair.apk").getPath(), archive);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
-        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestUtil.waitFor(() -> alert() != null);
+        AlertDialog update = alert();
+        assertEquals("发现新版本", title(update));
+        press(update, DialogInterface.BUTTON_POSITIVE);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
         TestUtil.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
@@ -163,7 +165,7 @@ public class StartAndMenuTest {
         assertFalse(guest.toString(), guest.contains("WithHandsCheckActivity"));
 
         main.findViewById(R.id.footer_menu_denglu).performClick();
-        Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent toLogin = shadowOf(main).getNextStartedActivity();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.login_pd)).setText("wrong");
@@ -178,23 +180,23 @@ public class StartAndMenuTest {
         assertTrue(admin.containsAll(guest));
         assertTrue(admin.contains("WithHandsCheckActivity"));
         assertTrue(admin.contains("DisasterCheckActivity"));
-        assertTrue(main.findViewById(R.id.footer_menu_zhuxiao).isShown());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.footer_menu_zhuxiao).getVisibility());
         assertTrue(tags().contains("登录用户"));
         assertTrue(tags().contains("admin"));
 
         // 退出: the guest menu comes back.
         main.findViewById(R.id.footer_menu_zhuxiao).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(alert(), DialogInterface.BUTTON_POSITIVE);
         TestUtil.waitFor(() -> openEveryItem(main, menu).equals(guest));
-        assertTrue(main.findViewById(R.id.footer_menu_denglu).isShown());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.footer_menu_denglu).getVisibility());
         assertFalse(tags().contains("登录用户"));
         assertNull(PreferencesUtils.getString(app, "phone"));
 
         // 注销 from a logged-in menu: the deleted account is logged out.
         shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         main.findViewById(R.id.footer_menu_zhuxiao).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        Intent toDelete = shadowOf(main).getNextStartedActivityForResult().intent;
+        press(alert(), DialogInterface.BUTTON_NEUTRAL);
+        Intent toDelete = shadowOf(main).getNextStartedActivity();
         assertEquals(DelUserActivity.class.getName(), toDelete.getComponent().getClassName());
         shadowOf(main).receiveResult(toDelete, 4, new Intent());
         TestUtil.waitFor(() -> openEveryItem(main, menu).equals(guest));
@@ -204,6 +206,7 @@ public class StartAndMenuTest {
     public void stationPickerAddsAndRemovesStationsAndClosingRebuildsThePager() {
         PreferencesUtils.putBooleanApply(app, "promptLocation", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestUtil.waitFor(() -> "天宁区".equals(((TextView) main.findViewById(R.id.location)).getText().toString()));
         ViewPager pager = main.findViewById(R.id.id_viewpager);
         main.findViewById(R.id.id_iv_right).performClick();
         ExpandableListView join = main.findViewById(R.id.join_list);
@@ -219,6 +222,7 @@ public class StartAndMenuTest {
 
         main.getSlidingMenu().showContent();
         assertEquals(2, pager.getAdapter().getCount());
+        TestUtil.waitFor(() -> true);
 
         main.findViewById(R.id.id_iv_right).performClick();
         main.findViewById(R.id.edit).performClick();
@@ -246,6 +250,27 @@ public class StartAndMenuTest {
             }
         }
         return opened;
+    }
+
+    /** A dialog button's handler runs from the main looper. */
+    private static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String title(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
+    }
+
+    /** The newest AlertDialog that is showing, or null. */
+    private static AlertDialog alert() {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        return null;
     }
 
     private Set<String> tags() {

@@ -2,6 +2,7 @@ package com.dranomex.changzhouair.forecast;
 
 import static com.dranomex.changzhouair.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,5 +52,10 @@ public class PdfActivityTest {
         waitFor(() -> pdf.length() > 0);
         assertEquals("PDF文档，共1页", pdf.getText().toString());
         assertEquals("入梅预报", ((TextView) viewer.findViewById(R.id.tv_title)).getText().toString());
+
+        // Job 11: the share button hands the PDF's link to the share sheet.
+        viewer.findViewById(R.id.rl_share).performClick();
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(open.getStringExtra("fileurl")));
     }
 }

@@ -116,7 +116,8 @@ public class DisasterTest {
         DisasterCheckActivity check = Robolectric.buildActivity(DisasterCheckActivity.class).setup().get();
         ListView checkList = check.findViewById(R.id.check_list);
         String des = "薛埠镇降冰雹，直径约1厘米。";
-        View view = checkList.getAdapter().getView(waitForRow(checkList, des), null, checkList);
+        int row = waitForRow(checkList, des);
+        View view = checkList.getAdapter().getView(row, null, checkList);
         view.findViewById(R.id.ll_imgs).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1/1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.imag_pager_count)).getText().toString());

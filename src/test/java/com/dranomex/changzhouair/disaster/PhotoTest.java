@@ -83,7 +83,8 @@ public class PhotoTest {
 
         WithHandsCheckActivity check = Robolectric.buildActivity(WithHandsCheckActivity.class).setup().get();
         ListView checkList = check.findViewById(R.id.list_check);
-        View view = checkList.getAdapter().getView(waitForRow(checkList, des), null, checkList);
+        int row = waitForRow(checkList, des);
+        View view = checkList.getAdapter().getView(row, null, checkList);
         assertEquals("常州市钟楼区", text(view, R.id.tv_locate));
         confirm(view, R.id.bt_sure);
         assertEquals(-1, find(checkList.getAdapter(), des));
@@ -98,7 +99,8 @@ public class PhotoTest {
         WithHandsCheckActivity check = Robolectric.buildActivity(WithHandsCheckActivity.class).setup().get();
         ListView checkList = check.findViewById(R.id.list_check);
         String des = "午后乌云压城";
-        View view = checkList.getAdapter().getView(waitForRow(checkList, des), null, checkList);
+        int row = waitForRow(checkList, des);
+        View view = checkList.getAdapter().getView(row, null, checkList);
         confirm(view, R.id.bt_cancle);
         assertEquals(-1, find(checkList.getAdapter(), des));
         waitFor(() -> "拒绝审核".equals(ShadowToast.getTextOfLatestToast()));

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.TestUtil;
 import com.dranomex.changzhouair.common.MyApplication;
+import com.dranomex.changzhouair.override.MyRequsetQueue;
 import com.dranomex.changzhouair.ui.activity.AuthorizeActivity;
 import com.dranomex.changzhouair.ui.activity.DelUserActivity;
 import com.dranomex.changzhouair.ui.activity.GuideActivity;
@@ -62,6 +63,7 @@ import server.StubServer;
 public class StartAndMenuTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private int locationRequests;
 
     @Before
     public void setUp() {
@@ -98,7 +100,7 @@ public class StartAndMenuTest {
     }
 
     @Test
-    public void mainScreenShowsHeaderPagesAndMenusAndAsksForLocationOnce() {
+    public void mainScreenShowsHeaderPagesAndMenusAndAsksForLocationOnce() throws ReflectiveOperationException {
         PreferencesUtils.putString(app, "obtid", "58343,58345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String header = ((TextView) main.findViewById(R.id.time)).getText().toString();
@@ -112,12 +114,10 @@ public class StartAndMenuTest {
         main.findViewById(R.id.id_iv_right).performClick();
         assertTrue(main.findViewById(R.id.join_list).isShown());
 
-        AlertDialog ask = alert();
-        assertEquals("是否申请定位权限？", title(ask));
-        press(ask, DialogInterface.BUTTON_POSITIVE);
-        Intent request = shadowOf(main).getNextStartedActivity();
-        assertEquals(PermissionsActivity.class.getName(), request.getComponent().getClassName());
-        shadowOf(main).receiveResult(request, PermissionsActivity.PERMISSIONS_DENIED, null);
+        // Refused: the home page is not located again.
+        int located = answerToLocationQuestion(main, PermissionsActivity.PERMISSIONS_DENIED);
+        TestUtil.drainRequests();
+        assertEquals(located, locationRequests);
 
         // Same version on the server: no update dialog; and the location question is not asked again.
         TestUtil.waitFor(() -> true);
@@ -125,6 +125,13 @@ public class StartAndMenuTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         TestUtil.waitFor(() -> true);
         assertNull(alert());
+    }
+
+    @Test
+    public void grantedLocationReloadsTheHomePage() throws ReflectiveOperationException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int located = answerToLocationQuestion(main, Activity.RESULT_OK);
+        TestUtil.waitFor(() -> locationRequests > located);
     }
 
     @Test
@@ -232,6 +239,27 @@ public class StartAndMenuTest {
         assertEquals(0, edit.getAdapter().getCount());
         main.getSlidingMenu().showContent();
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    /** Answers 是 to the location question and gives the permission screen's result; the location requests before it. */
+    private int answerToLocationQuestion(MainActivity main, int result) throws ReflectiveOperationException {
+        MyRequsetQueue.getInstance(app).addRequestFinishedListener(request -> {
+            if (request.getUrl().equals(Contants.AWS_BY_LAT_LON)) {
+                locationRequests++;
+            }
+        });
+        TestUtil.drainRequests();
+        int located = locationRequests;
+        AlertDialog ask = alert();
+        assertEquals("是否申请定位权限？", title(ask));
+        press(ask, DialogInterface.BUTTON_POSITIVE);
+        Intent request = shadowOf(main).getNextStartedActivity();
+        assertEquals(PermissionsActivity.class.getName(), request.getComponent().getClassName());
+        if (result == Activity.RESULT_OK) {
+            shadowOf(app).grantPermissions(MyApplication.getInstance().permissions);
+        }
+        shadowOf(main).receiveResult(request, result, null);
+        return located;
     }
 
     private Intent afterTwoSeconds(Activity activity) {

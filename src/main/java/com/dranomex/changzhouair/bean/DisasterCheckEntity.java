@@ -13,54 +13,12 @@ public class DisasterCheckEntity {
         return data;
     }
 
-    public static class DataBean {
+    /** A report of the public list, with its id. */
+    public static class DataBean extends DisasterTableEntity.DataBean {
         private String id;
-        private String disasterType;
-        private String des;
-        private String localte;
-        private String createDate;
-        private String tel;
-        private String name;
-        private List<ApiZqzbPicsBean> apiZqzbPics;
 
         public String getId() {
             return id;
-        }
-
-        public String getDisasterType() {
-            return disasterType;
-        }
-
-        public String getDes() {
-            return des;
-        }
-
-        public String getLocalte() {
-            return localte;
-        }
-
-        public String getCreateDate() {
-            return createDate;
-        }
-
-        public String getTel() {
-            return tel;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public List<ApiZqzbPicsBean> getApiZqzbPics() {
-            return apiZqzbPics;
-        }
-
-        public static class ApiZqzbPicsBean {
-            private String fileurl;
-
-            public String getFileurl() {
-                return fileurl;
-            }
         }
     }
 }

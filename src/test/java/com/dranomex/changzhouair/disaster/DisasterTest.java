@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,6 +79,7 @@ public class DisasterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadedReportIsReviewedThenListed() throws Exception {
         DisasterUpLoadActivity up = Robolectric.buildActivity(DisasterUpLoadActivity.class).setup().get();
         Spinner spinner = up.findViewById(R.id.spinner);

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +63,7 @@ public class PhotoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void postRefusesMissingTextOrPhotoThenIsReviewedAndListed() throws Exception {
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "adress", "常州市钟楼区");
         WithHandsActivity list = Robolectric.buildActivity(WithHandsActivity.class).setup().get();
@@ -80,6 +82,10 @@ public class PhotoTest {
         post.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((EditText) post.findViewById(R.id.et_desc)).getText().toString());
+        // the next post needs a new photo
+        ((EditText) post.findViewById(R.id.et_desc)).setText(des);
+        post.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
 
         WithHandsCheckActivity check = Robolectric.buildActivity(WithHandsCheckActivity.class).setup().get();
         ListView checkList = check.findViewById(R.id.list_check);

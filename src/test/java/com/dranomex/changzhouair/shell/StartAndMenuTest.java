@@ -37,6 +37,8 @@ import com.dranomex.changzhouair.ui.views.DownloadProgressDialog;
 import com.dranomex.changzhouair.urls.Contants;
 import com.dranomex.changzhouair.utils.PermissionsActivity;
 import com.dranomex.changzhouair.utils.PreferencesUtils;
+import com.dranomex.changzhouair.utils.SpeechSynthesizerUtil;
+import com.iflytek.cloud.SpeechSynthesizer;
 import com.umeng.message.PushAgent;
 
 import org.junit.After;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -128,10 +131,21 @@ public class StartAndMenuTest {
     }
 
     @Test
-    public void grantedLocationReloadsTheHomePage() throws ReflectiveOperationException {
+    public void grantedLocationReloadsTheHomePageAndStartsSpeechAndPush() throws ReflectiveOperationException {
+        // a first run: no permission held, so neither speech nor push has started
+        MyApplication.mPushAgent = null;
+        Field tts = SpeechSynthesizerUtil.class.getDeclaredField("mTts");
+        tts.setAccessible(true);
+        tts.set(null, null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int located = answerToLocationQuestion(main, Activity.RESULT_OK);
         TestUtil.waitFor(() -> locationRequests > located);
+
+        main.findViewById(R.id.iv_laba).performClick();
+        assertNotNull(tts.get(null));
+        assertTrue(((SpeechSynthesizer) tts.get(null)).isSpeaking());
+        logIn(main);
+        assertTrue(tags().contains("登录用户"));
     }
 
     @Test
@@ -172,16 +186,12 @@ public class StartAndMenuTest {
         assertFalse(guest.toString(), guest.contains("WithHandsCheckActivity"));
 
         main.findViewById(R.id.footer_menu_denglu).performClick();
-        Intent toLogin = shadowOf(main).getNextStartedActivity();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.login_pd)).setText("wrong");
         login.findViewById(R.id.login_sure).performClick();
         TestUtil.waitFor(() -> "用户名或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) login.findViewById(R.id.login_pd)).setText("admin123");
-        login.findViewById(R.id.login_sure).performClick();
-        TestUtil.waitFor(login::isFinishing);
-        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        logIn(main);
 
         List<String> admin = openEveryItem(main, menu);
         assertTrue(admin.containsAll(guest));
@@ -200,7 +210,7 @@ public class StartAndMenuTest {
         assertNull(PreferencesUtils.getString(app, "phone"));
 
         // 注销 from a logged-in menu: the deleted account is logged out.
-        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        logIn(main);
         main.findViewById(R.id.footer_menu_zhuxiao).performClick();
         press(alert(), DialogInterface.BUTTON_NEUTRAL);
         Intent toDelete = shadowOf(main).getNextStartedActivity();
@@ -260,6 +270,18 @@ public class StartAndMenuTest {
         }
         shadowOf(main).receiveResult(request, result, null);
         return located;
+    }
+
+    /** 登录 from the left menu as the admin user; the menu gets the login screen's result. */
+    private static void logIn(MainActivity main) {
+        main.findViewById(R.id.footer_menu_denglu).performClick();
+        Intent toLogin = shadowOf(main).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_pd)).setText("admin123");
+        login.findViewById(R.id.login_sure).performClick();
+        TestUtil.waitFor(login::isFinishing);
+        shadowOf(main).receiveResult(toLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
     }
 
     private Intent afterTwoSeconds(Activity activity) {

@@ -380,6 +380,7 @@ public class DisasterUpLoadActivity extends BaseActivity {
                             image1.setImageResource(R.drawable.image_add);
                             image2.setImageResource(R.drawable.image_add);
                             image3.setImageResource(R.drawable.image_add);
+                            imageUrl1 = imageUrl2 = imageUrl3 = null;
                             // Hiding slots 2 and 3 restores the one-slot layout. The next image1
                             // result reveals slot 2 again.
                             image2.setVisibility(View.INVISIBLE);

@@ -195,6 +195,7 @@ public class MainActivity extends SlidingFragmentActivity {
 						@Override
 						public void havePermissions() {
 							LocationClient.setAgreePrivacy(true);
+							MyApplication.getInstance().initAll();
 							if (mViewPager != null) {
 								// Math.max keeps a negative index out of getItem. getItem returns
 								// the live fragment at that page.

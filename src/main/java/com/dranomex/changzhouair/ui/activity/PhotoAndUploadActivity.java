@@ -130,18 +130,19 @@ public class PhotoAndUploadActivity extends BaseActivity {
                     return;
                 }
                 // upLoad reads the description while building the request, so clearing the field
-                // afterwards does not change what is sent. imageUrl is left set.
+                // afterwards does not change what is sent.
                 upLoad();
                 etDesc.setText("");
                 uploadImg.setImageResource(R.drawable.image_add);
+                imageUrl = null;
             }
         });
 
-        // Only the placeholder image is restored here, and imageUrl keeps its value.
         uploadImg.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 uploadImg.setImageResource(R.drawable.image_add);
+                imageUrl = null;
                 return false;
             }
         });

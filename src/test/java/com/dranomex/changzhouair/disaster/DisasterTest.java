@@ -96,6 +96,14 @@ public class DisasterTest {
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((EditText) up.findViewById(R.id.et_content)).getText().toString());
         assertEquals(View.INVISIBLE, up.findViewById(R.id.image2).getVisibility());
+        // with no stored address a report with the place left empty goes too
+        DisasterUpLoadActivity unplaced = Robolectric.buildActivity(DisasterUpLoadActivity.class).setup().get();
+        waitFor(() -> ((Spinner) unplaced.findViewById(R.id.spinner)).getAdapter() != null);
+        takePhoto(unplaced, R.id.image1);
+        fill(unplaced, "王五", "13600000000", "", des + "无地点");
+        ShadowToast.reset();
+        unplaced.findViewById(R.id.bt_sure).performClick();
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         DisasterCheckActivity check = Robolectric.buildActivity(DisasterCheckActivity.class).setup().get();
         ListView checkList = check.findViewById(R.id.check_list);

@@ -86,6 +86,15 @@ public class PhotoTest {
         ((EditText) post.findViewById(R.id.et_desc)).setText(des);
         post.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
+        // with no stored address the form opens and the place goes empty
+        PreferencesUtils.Remove(RuntimeEnvironment.getApplication(), "adress");
+        WithHandsActivity bare = Robolectric.buildActivity(WithHandsActivity.class).setup().get();
+        bare.findViewById(R.id.rl_share).performClick();
+        PhotoAndUploadActivity unplaced = Robolectric.buildActivity(PhotoAndUploadActivity.class, shadowOf(bare).getNextStartedActivity()).setup().get();
+        ((EditText) unplaced.findViewById(R.id.et_desc)).setText(des + "无地点");
+        takePhoto(unplaced, R.id.upload_img);
+        unplaced.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         WithHandsCheckActivity check = Robolectric.buildActivity(WithHandsCheckActivity.class).setup().get();
         ListView checkList = check.findViewById(R.id.list_check);

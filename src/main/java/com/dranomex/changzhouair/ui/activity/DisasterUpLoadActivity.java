@@ -133,7 +133,7 @@ public class DisasterUpLoadActivity extends BaseActivity {
                 "&timestamp=" + time;
         url1 = Contants.HOST + "/appPro/v1/rest/picture/zqzbUpload" + "?key=" + Contants.KEY + "&sign=" + MD5Code.MD5(Contants.PRIVATE_KEY + time) +
                 "&timestamp=" + time;
-        adress = PreferencesUtils.getString(DisasterUpLoadActivity.this, "adress");
+        adress = PreferencesUtils.getString(DisasterUpLoadActivity.this, "adress", "");
         // The saved address is shown only as a hint, so the field starts empty while adress
         // already holds a value.
         etLocate.setHint(adress);

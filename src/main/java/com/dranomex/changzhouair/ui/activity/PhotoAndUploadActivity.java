@@ -86,7 +86,7 @@ public class PhotoAndUploadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
         ButterKnife.inject(this);
-        // Requires a "diqu" extra, because getExtras() returns null when the intent has no extras.
+        // The "diqu" extra holds the stored address, empty when none is stored.
         // The value serves as the hint and as the default location sent with the upload.
         diqu = getIntent().getExtras().getString("diqu");
         etDiqu.setHint(diqu);

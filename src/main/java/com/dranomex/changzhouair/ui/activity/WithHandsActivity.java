@@ -69,7 +69,7 @@ public class WithHandsActivity extends BaseActivity {
 
         // Read once at creation. An address stored later is not picked up until the activity is
         // created again.
-        adress = PreferencesUtils.getString(this, "adress");
+        adress = PreferencesUtils.getString(this, "adress", "");
 
         //请求网络数据
         requestPhotos();
@@ -149,7 +149,7 @@ public class WithHandsActivity extends BaseActivity {
                 break;
             case R.id.rl_share:
                 Intent intent = new Intent(this, PhotoAndUploadActivity.class);
-                // With no stored address the "diqu" extra is left out rather than sent as null.
+                // With no stored address the "diqu" extra goes as an empty text.
                 if (adress != null) {
                     intent.putExtra("diqu", adress);
                 }

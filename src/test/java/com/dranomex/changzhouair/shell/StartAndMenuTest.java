@@ -100,6 +100,10 @@ public class StartAndMenuTest {
 
         assertEquals(MainActivity.class.getName(), afterTwoSeconds(
                 Robolectric.buildActivity(LaunchActivity.class).setup().get()).getComponent().getClassName());
+
+        // Once agreed, the consent screen (the guide's next step) goes straight on to MainActivity.
+        authorize = Robolectric.buildActivity(AuthorizeActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(authorize).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class AuthorizeActivity extends AppCompatActivity {
 
     private void showPromptDialog() {
         // Shown only while the "promptDialog" flag is false. Accepting sets it, so the dialog
-        // appears once per install.
+        // appears once per install; once set, this screen goes straight on to MainActivity.
         if (!PreferencesUtils.getBoolean(this, "promptDialog")) {
             if (mPromptDialog == null) {
                 mPromptDialog = new PromptDialog(this);
@@ -56,6 +56,8 @@ public class AuthorizeActivity extends AppCompatActivity {
                 });
             }
             mPromptDialog.show();
+        } else {
+            toMainActivity();
         }
     }
 

@@ -17,6 +17,7 @@ public class LaunchActivity extends AppCompatActivity {
     private SharedPreferences sp;
     private Intent it;
     private PermissionsUtil.OnGetPermissionsListener mOnGetPermissionsListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public void getPermissions(String[] permissions, PermissionsUtil.OnGetPermissionsListener listener) {
         this.mOnGetPermissionsListener = listener;
@@ -64,13 +65,19 @@ public class LaunchActivity extends AppCompatActivity {
             }
         }
 
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(it);
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dranomex.changzhouair.forecast;
 
 import static com.dranomex.changzhouair.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +11,18 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.StringRequest;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.ui.activity.LunarDetailsActivity;
 import com.dranomex.changzhouair.ui.activity.Times24Activity;
+import com.dranomex.changzhouair.urls.Contants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 26: season tabs with six terms each and the text from TIMES24; a term opens its detail page. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,24 @@ public class Times24ActivityTest {
         a.findViewById(R.id.tv_qiu).performClick();
         assertEquals("夏春秋冬", labels(a, R.id.tv_jijie, R.id.tv_xia, R.id.tv_qiu, R.id.tv_dong));
         assertEquals("立夏", ((GridView) a.findViewById(R.id.gv)).getAdapter().getItem(0));
+    }
+
+    @Test
+    public void anEmptyOrFailedAnswerLeavesTheTermsClosed() throws Exception {
+        Held.hold();
+        try {
+            Times24Activity a = Robolectric.buildActivity(Times24Activity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), Times24Activity.class)).setup().get();
+            StringRequest request = Held.take(Contants.TIMES24);
+            Held.answer(request, "");
+            assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
+            Held.answer(request, "{\"result\":500,\"des\":\"暂无数据\"}");
+            assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+            ((GridView) a.findViewById(R.id.gv)).performItemClick(null, 0, 0);
+            assertNull(shadowOf(a).getNextStartedActivity());
+        } finally {
+            Held.release();
+        }
     }
 
     @Test

@@ -358,15 +358,17 @@ public class Times24Activity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 Gson gson = new Gson();
-                // The parsed entity is stored before the result check, so a non-200 reply still
-                // leaves jieQiEntity non-null.
-                jieQiEntity = gson.fromJson(s, JieQiEntity.class);
+                // The parsed entity is stored only after the result check, so a non-200 reply or an
+                // empty body leaves jieQiEntity as it was.
+                JieQiEntity entity = gson.fromJson(s, JieQiEntity.class);
                 // 200 in the body means success. Any other value shows the server's own des text
                 // instead of filling the description.
-                if (jieQiEntity.getResult() == 200) {
+                if (entity != null && entity.getResult() == 200) {
+                    jieQiEntity = entity;
                     times24Des.setText(jieQiEntity.getData().getDes());
                 } else {
-                    Toast.makeText(Times24Activity.this, jieQiEntity.getDes(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Times24Activity.this, entity == null ? "请求数据失败" : entity.getDes(),
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

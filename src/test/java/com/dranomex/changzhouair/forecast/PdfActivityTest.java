@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.ui.activity.ActivityPdfWebview;
 import com.dranomex.changzhouair.ui.activity.PdfActivity;
+import com.dranomex.changzhouair.urls.Contants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +60,31 @@ public class PdfActivityTest {
         viewer.findViewById(R.id.rl_share).performClick();
         Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(open.getStringExtra("fileurl")));
+    }
+
+    @Test
+    public void aFailedPageStopsTheLoadingIndicator() throws Exception {
+        server.StubServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfActivity.class).putExtra("pdfName", "重要天气");
+        PdfActivity a = Robolectric.buildActivity(PdfActivity.class, intent).setup().get();
+        ListView list = a.findViewById(R.id.pdf_xlist_view);
+        HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
+        waitFor(() -> rows.getCount() == 7); // header, five rows, footer
+        View footer = rows.getView(6, null, list);
+        TextView hint = footer.findViewById(R.id.xlistview_footer_hint_textview);
+        Held.hold();
+        try {
+            footer.performClick(); // load more: a non-200 answer, an empty body, then a failed request
+            Held.answer(Held.take(Contants.PDF), "{\"result\":500,\"message\":\"暂无数据\"}");
+            assertEquals(a.getString(R.string.xlistview_footer_hint_normal), hint.getText().toString());
+            footer.performClick();
+            Held.answer(Held.take(Contants.PDF), "");
+            assertEquals(a.getString(R.string.xlistview_footer_hint_normal), hint.getText().toString());
+            footer.performClick();
+            Held.take(Contants.PDF).deliverError(new VolleyError());
+            assertEquals(a.getString(R.string.xlistview_footer_hint_normal), hint.getText().toString());
+        } finally {
+            Held.release();
+        }
     }
 }

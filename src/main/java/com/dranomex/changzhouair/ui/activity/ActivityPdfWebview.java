@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -75,10 +76,21 @@ public class ActivityPdfWebview extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(Call call, IOException e) {
                 // 下载失败
+                ActivityPdfWebview.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ActivityPdfWebview.this, "下载失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // The body is handed over as a stream, so the PDF bytes are read as the viewer
                 // consumes them, not buffered here first.
                 inputStream = response.body().byteStream();

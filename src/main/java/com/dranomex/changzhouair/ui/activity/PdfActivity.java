@@ -109,7 +109,7 @@ public class PdfActivity extends BaseActivity implements View.OnClickListener, X
             @Override
             public void onResponse(String s) {
                 PdfResult pdfResult = new Gson().fromJson(s, PdfResult.class);
-                if (pdfResult.getResult() == 200) {
+                if (pdfResult != null && pdfResult.getResult() == 200) {
                     data = pdfResult.getData();
                     // Appends rather than replaces, so pages stack up. onRefresh clears the list
                     // first to start over.
@@ -122,8 +122,9 @@ public class PdfActivity extends BaseActivity implements View.OnClickListener, X
                 } else {
                     // On a non-200 result pageNo is not advanced, so the next load asks for the
                     // same page again.
-                    Toast.makeText(PdfActivity.this, pdfResult.getMessage(), Toast
+                    Toast.makeText(PdfActivity.this, pdfResult == null ? "请求数据失败" : pdfResult.getMessage(), Toast
                             .LENGTH_SHORT).show();
+                    onLoad();
                 }
 
             }
@@ -131,6 +132,7 @@ public class PdfActivity extends BaseActivity implements View.OnClickListener, X
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Toast.makeText(PdfActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
+                onLoad();
             }
         }) {
             @Override

@@ -27,7 +27,10 @@ import android.widget.TextView;
 
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.TestUtil;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import com.dranomex.changzhouair.common.MyApplication;
+import com.dranomex.changzhouair.override.MyRequsetQueue;
 import com.dranomex.changzhouair.ui.activity.ActivityPdfWebview;
 import com.dranomex.changzhouair.ui.activity.HistoryActivity;
 import com.dranomex.changzhouair.ui.activity.IndexGridViewActivity;
@@ -40,7 +43,11 @@ import com.dranomex.changzhouair.utils.SpeechSynthesizerUtil;
 import com.iflytek.cloud.SpeechSynthesizer;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -327,5 +334,42 @@ public class IndexFragmentTest {
         assertEquals(0.5f, cover.getAlpha(), 0.001f);
         scroll.scrollTo(0, 0);
         assertEquals(0f, cover.getAlpha(), 0.001f);
+    }
+
+    /** An empty answer, which Gson reads as null, to each of the station page's requests changes nothing. */
+    @Test
+    public void emptyAnswersChangeNothing() throws Exception {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "obt_list", "[]");
+        open("58345");
+        Field f = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        f.setAccessible(true);
+        Set<?> inFlight = (Set<?>) f.get(MyRequsetQueue.getInstance(host));
+        List<Object> sent;
+        synchronized (inFlight) {
+            sent = new ArrayList<>(inFlight);
+        }
+        Method deliver = StringRequest.class.getDeclaredMethod("deliverResponse", String.class);
+        deliver.setAccessible(true);
+        for (Object request : sent) {
+            deliver.invoke(request, "");
+        }
+        TestUtil.waitFor(() -> "23.1".equals(text(R.id.tv_derg)));
+    }
+
+    /** The page leaves (the pager is rebuilt) while a fix, answers, the delayed requests and speech are under way. */
+    @Test
+    public void leavingThePageMidwayCrashesNothing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MyApplication.getInstance().initAll();
+        openLocationPage();
+        page.findViewById(R.id.iv_laba).performClick();
+        IndexFragment fragment = (IndexFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        fragment.initData();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.initData();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestUtil.drainRequests();
     }
 }

@@ -179,7 +179,8 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
     ImageView iamgeSun;
     /**
      * Shown in onActivityCreated and on temperature taps. It is dismissed by the station/location
-     * data responses and the location callback, never by the AQI, life index or history responses.
+     * data responses, the location callback and onDestroyView, never by the AQI, life index or
+     * history responses.
      */
     private KProgressHUD hud;
 
@@ -402,8 +403,8 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
             @Override
             public void onFinish() {
                 // The finish callback can arrive off the main thread. Posting keeps every write to
-                // mIsVoice on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // mIsVoice on the UI thread, also once the page has left its activity.
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         mIsVoice = false;
@@ -483,7 +484,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                             HistoryEntity historyEntity = new Gson().fromJson(s,HistoryEntity.class);
                             // Only a 200 result updates today_time and today_content. Any other
                             // result keeps the previous values.
-                            if (historyEntity.getResult()==200) {
+                            if (historyEntity != null && historyEntity.getResult()==200) {
                                 today_time = historyEntity.getData().getTODAY_TIME();
                                 today_content = historyEntity.getData().getTODAY_CONTENT();
                             }
@@ -510,6 +511,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                 return params;
             }
         };
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
     }
 
@@ -525,7 +527,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                         if (s!=null) {
                             Log.e("live",s);
                             final IndexLifeBean indexLifeBean = new Gson().fromJson(s,IndexLifeBean.class);
-                            if (indexLifeBean.getResult()==200) {
+                            if (indexLifeBean != null && indexLifeBean.getResult()==200) {
                                 final List<IndexLifeBean.DataBean> live = indexLifeBean.getData();
                                 // The adapter is created once and then updated in place, so the
                                 // grid keeps the same adapter across refreshes.
@@ -572,6 +574,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                 return params;
             }
         };
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
     }
 
@@ -583,7 +586,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                         hideSwipeRefresh();
                         if (s!=null) {
                             IndexAqiEntity indexAqiEntity = new Gson().fromJson(s, IndexAqiEntity.class);
-                            if (indexAqiEntity.getResult() == 200) {
+                            if (indexAqiEntity != null && indexAqiEntity.getResult() == 200) {
                                 if (indexAqiEntity != null) {
                                     // 空气质量
                                     wenxinText.setText(indexAqiEntity.getAqiDes().getTips());
@@ -679,6 +682,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                 return params;
             }
         };
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
     }
 
@@ -827,7 +831,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                                 hideSwipeRefresh();
                                 Gson gson = new Gson();
                                 EntityByObtid responsedata = gson.fromJson(jsonObject, EntityByObtid.class);
-                                if (responsedata.getResult() == 200) {
+                                if (responsedata != null && responsedata.getResult() == 200) {
                                     if (responsedata != null) {
                                         // 天气背景
                                         String bgCode = responsedata.getData().getBgCode();
@@ -1016,6 +1020,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                             return params;
                        }
                     };
+                stringRequest.setTag(this);
                 requestQueue.add(stringRequest);
 
 
@@ -1217,9 +1222,9 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                                             /*气象专报*/
                                             if  (responsedata.getData().getTqzbReport()!=null) {
                                                 jcbg_name = responsedata.getData().getTqzbReport().getFilename();
-                                                Log.e("j",jcbg_name);
+                                                Log.e("j",""+jcbg_name);
                                                 jcbg_url = responsedata.getData().getTqzbReport().getFileurl();
-                                                Log.e("q",jcbg_url);
+                                                Log.e("q",""+jcbg_url);
                                                 if (!TextUtils.isEmpty(phone)) {
                                                     if (!TextUtils.isEmpty(jcbg_name) && !TextUtils.isEmpty(jcbg_url)) {
                                                         ll_qxzb.setVisibility(View.VISIBLE);
@@ -1253,7 +1258,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                                         // voice field, can speak the last text fetched here.
                                         voice_text = responsedata.getData().getVoice();
                                         PreferencesUtils.putString(getActivity(),"voice",voice_text);
-                                        Log.e("voice",voice_text);
+                                        Log.e("voice",""+voice_text);
 
                                     }
                                     /*生活指数*/
@@ -1382,9 +1387,9 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                                     /*气象专报*/
                                     if  (responsedata.getData().getTqzbReport()!=null) {
                                         jcbg_name = responsedata.getData().getTqzbReport().getFilename();
-                                        Log.e("j",jcbg_name);
+                                        Log.e("j",""+jcbg_name);
                                         jcbg_url = responsedata.getData().getTqzbReport().getFileurl();
-                                        Log.e("q",jcbg_url);
+                                        Log.e("q",""+jcbg_url);
                                         if (!TextUtils.isEmpty(phone)) {
                                             if (!TextUtils.isEmpty(jcbg_name) && !TextUtils.isEmpty(jcbg_url)) {
                                                 ll_qxzb.setVisibility(View.VISIBLE);
@@ -1412,7 +1417,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                                 }
                                 voice_text = responsedata.getData().getVoice();
                                 PreferencesUtils.putString(getActivity(),"voice",voice_text);
-                                Log.e("voice",voice_text);
+                                Log.e("voice",""+voice_text);
 
                             }
                         } else {
@@ -1440,6 +1445,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                         return params;
                     }
                 };
+                stringRequest.setTag(this);
                 requestQueue.add(stringRequest);
 
 
@@ -1452,6 +1458,10 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
             // The first location callback ends the spinner that onActivityCreated showed, whether
             // or not the fix succeeded.
             hud.dismiss();
+            // A fix that comes after the page's view is gone is dropped; a new view locates again.
+            if (getView() == null) {
+                return;
+            }
             // Only location type 161 is treated as a usable fix. Every other type goes to the
             // fallback branch below.
             if (bdLocation.getLocType()==161) {
@@ -1459,12 +1469,12 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                 city = bdLocation.getCity();
                 getLatitude = bdLocation.getLatitude();
                 getLongitude = bdLocation.getLongitude();
-                Log.e("city",city);
+                Log.e("city",""+city);
                 district = bdLocation.getDistrict();
                 street = bdLocation.getStreet();
 
-                Log.e("street",street);
-                Log.e("district",district);
+                Log.e("street",""+street);
+                Log.e("district",""+district);
                 String adress = bdLocation.getAddrStr();
                 PreferencesUtils.putString(getActivity(),"adress",adress);
                 GetZidongzhandianData();
@@ -1530,6 +1540,11 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Nothing sent or posted for this view may reach it once it is gone, and the spinner that
+        // their answers would close is closed here. A new view sends them again.
+        requestQueue.cancelAll(this);
+        handler.removeCallbacksAndMessages(null);
+        hud.dismiss();
         // Releases the injected views. After this every view field is null until onCreateView
         // injects again.
         ButterKnife.reset(this);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -27,6 +28,8 @@ import android.widget.TextView;
 
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.TestUtil;
+import com.dranomex.changzhouair.bean.EntityByObtid;
+import com.dranomex.changzhouair.bean.IndexNewEntity;
 import com.dranomex.changzhouair.common.MyApplication;
 import com.dranomex.changzhouair.ui.activity.ActivityPdfWebview;
 import com.dranomex.changzhouair.ui.activity.HistoryActivity;
@@ -34,13 +37,19 @@ import com.dranomex.changzhouair.ui.activity.IndexGridViewActivity;
 import com.dranomex.changzhouair.ui.activity.WarningActivity;
 import com.dranomex.changzhouair.ui.activity.WeatherShiKuangActivity;
 import com.dranomex.changzhouair.ui.fragment.IndexFragment;
+import com.dranomex.changzhouair.ui.views.WeatherReport;
+import com.dranomex.changzhouair.ui.views.WeatherReportAdd;
 import com.dranomex.changzhouair.urls.Contants;
 import com.dranomex.changzhouair.utils.PreferencesUtils;
 import com.dranomex.changzhouair.utils.SpeechSynthesizerUtil;
+import com.google.gson.Gson;
 import com.iflytek.cloud.SpeechSynthesizer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -327,5 +336,33 @@ public class IndexFragmentTest {
         assertEquals(0.5f, cover.getAlpha(), 0.001f);
         scroll.scrollTo(0, 0);
         assertEquals(0f, cover.getAlpha(), 0.001f);
+    }
+
+    /** Jobs 12 and 13: both 7-day charts, made in code too, keep a missing last high (999) off the scale and an unknown icon out. */
+    @Test
+    public void sevenDayChartsSkipAMissingHighAndAnUnknownIcon() {
+        StringBuilder json = new StringBuilder("[");
+        int[] highs = {30, 26, 31, 29, 28, 27, 999};
+        for (int i = 0; i < highs.length; i++) {
+            json.append(i == 0 ? "" : ",").append("{'week':'周一','day':'06/03','wheather1':'d01','wheather2':'")
+                    .append(i == 3 ? "n99" : "n01").append("','wheather':'多云','wd':'东风','ws':'2级','maxt':")
+                    .append(highs[i]).append(",'mint':20}");
+        }
+        String days = json.append("]").toString();
+        WeatherReport report = new WeatherReport(RuntimeEnvironment.getApplication());
+        report.setWeatherDayInfos(Arrays.asList(new Gson().fromJson(days, IndexNewEntity.DataBean.SevenDayForcastBeanX[].class)));
+        WeatherReportAdd add = new WeatherReportAdd(RuntimeEnvironment.getApplication());
+        add.setWeatherDayInfos(Arrays.asList(new Gson().fromJson(days, EntityByObtid.DataBean.LiveBean.SevenDayForcastBean[].class)));
+        for (View chart : new View[]{report, add}) {
+            chart.measure(0, 0);
+            Map<String, Float> labelY = new HashMap<>();
+            chart.draw(new Canvas() {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    labelY.putIfAbsent(text, y);
+                }
+            });
+            assertTrue(labelY.get("31℃") < labelY.get("30℃"));
+        }
     }
 }

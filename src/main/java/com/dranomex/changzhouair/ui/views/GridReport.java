@@ -91,6 +91,8 @@ public class GridReport extends View {
         if (weatherSpccList == null || weatherSpccList.size() == 0)
             return;
         float divideval = ViewUtils.dip2px(getContext(), 8f);
+        // The last column drawn: pieces, or the list's last entry when it holds fewer.
+        int pieces = Math.min(this.pieces, weatherSpccList.size() - 1);
         int measuredHeight = this.getMeasuredHeight();
         int measuredWidth = this.getMeasuredWidth();
         // Columns are an eighth of the measured width, which gives 8 columns when pieces is 7. A
@@ -104,7 +106,7 @@ public class GridReport extends View {
         int center = perhourwidth / 2;
         float timeheight = bottom + divideval * 3;
 
-        // Draws pieces + 1 columns, so the list and both arrays need at least pieces + 1 entries.
+        // Draws pieces + 1 columns, bounded above by the list's entries.
         for (int i = 0; i <= pieces; i++) {
             float width = perhourwidth * i + center;
             // Characters 11 to 13 are the hour of a "yyyy-MM-dd HH:..." time string.
@@ -114,14 +116,14 @@ public class GridReport extends View {
 
 
         float bottomheight = timeheight + (topInfo.getTextSize() * 2 + 4 * divideval + 0 + highDegreePaint.getTextSize());//曲线，最低的频繁点要大于这个点
-        // 999f marks a missing value. If the running extreme is still 999f, the next value
-        // replaces it.
+        // 999f marks a missing value and is never taken as MAX. If the running extreme is still
+        // 999f, the next value replaces it.
         float MAX = highDegreesData[0];
         for (int i = 1; i < highDegreesData.length; i++) {
             if (MAX == 999f) {
                 MAX = highDegreesData[i];
             }
-            if (MAX < highDegreesData[i]) {
+            if (highDegreesData[i] != 999f && MAX < highDegreesData[i]) {
                 MAX = highDegreesData[i];
             }
         }
@@ -136,8 +138,8 @@ public class GridReport extends View {
         }
         int top = ViewUtils.dip2px(getContext(), 100);
         // Both operands are ints, so the scale is a whole number. With a 300 px top, MAX 15 and
-        // MIN -9: 300 / 24 gives 12, not 12.5.
-        int division = (int) (MAX - MIN);
+        // MIN -9: 300 / 24 gives 12, not 12.5. A span under 1 counts as 1.
+        int division = (int) (MAX - MIN) == 0 ? 1 : (int) (MAX - MIN);
         double scale = top / division;//缩小比例
         for (int i = 0; i <= pieces; i++) {
             if (highDegreesData[i] == 999f) {
@@ -156,8 +158,8 @@ public class GridReport extends View {
             if (i == pieces)
                 break;
             int x = i + 1;
-            // For indexes below pieces, no segment is drawn into a point marked 999f.
-            if (x <= pieces - 1 && highDegreesData[x] == 999f) {
+            // No segment is drawn into a point marked 999f.
+            if (highDegreesData[x] == 999f) {
                 continue;
             }
             float yheight2 = (float) (bottomheight + (scale * (MAX - highDegreesData[x])));
@@ -179,7 +181,7 @@ public class GridReport extends View {
             if (i == pieces)
                 break;
             int x = i + 1;
-            if (x <= pieces - 1 && lowDegreesData[x] == 999f) {
+            if (lowDegreesData[x] == 999f) {
                 continue;
             }
             float yheight2 = (float) (bottomheight + (scale * (MAX - lowDegreesData[x])));
@@ -194,9 +196,12 @@ public class GridReport extends View {
             String weatherCode = "d" + weatherSpccList.get(i).getWeatherCodeString();
             // The icon resource name is "d" plus the entry's weather code.
             Bitmap mBitmap = BitmapFactory.decodeResource(getContext().getResources(), FileUtils.getResIdNoPrefix(getContext(), weatherCode));
-            canvas.drawBitmap(mBitmap, x - mBitmap.getWidth() / 2, TU, null);
+            // An icon that does not decode is left out and its texts still draw.
+            if (mBitmap != null) {
+                canvas.drawBitmap(mBitmap, x - mBitmap.getWidth() / 2, TU, null);
+            }
             // each column starts again from the icon row
-            float textY = TU + mBitmap.getHeight() + divideval * 2;
+            float textY = TU + (mBitmap != null ? mBitmap.getHeight() : 0) + divideval * 2;
             canvas.drawText(weatherSpccList.get(i).getWeather(), x, textY, topInfo);
             textY += topInfo.getTextSize() + divideval;
             canvas.drawText(weatherSpccList.get(i).getWinddCN(), x, textY, topInfo);
@@ -209,8 +214,8 @@ public class GridReport extends View {
     public void setWeatherDayInfos(List<IndexSpccEntity.DataBean.SpccForcastBeanX> suncurve) {
         if (suncurve != null) {
             weatherSpccList = suncurve;
-            // The arrays are sized to the list, but their values come from the fixed highD and
-            // lowD tables by index, not from the list entries.
+            // The arrays are sized to the list and filled from its entries: precipitation as the
+            // high series, temperature as the low one (the fixed highD and lowD tables go unread).
             highDegreesData = new float[weatherSpccList.size()];
             lowDegreesData = new float[weatherSpccList.size()];
             float[] highD = new float[8];
@@ -233,8 +238,8 @@ public class GridReport extends View {
             lowD[7] = -3f;
 
             for (int i = 0; i < weatherSpccList.size(); i++) {
-                highDegreesData[i] = highD[i];
-                lowDegreesData[i] = lowD[i];
+                highDegreesData[i] = (float) weatherSpccList.get(i).getPcp();
+                lowDegreesData[i] = (float) weatherSpccList.get(i).getTmp();
             }
         }
 
@@ -263,12 +268,10 @@ public class GridReport extends View {
     }
 
     /**
-     * This constructor reads no attributes, so textSize, circleSize, pieces and the text color
-     * stay 0.
+     * Takes the attribute defaults through the two-argument constructor.
      */
     public GridReport(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.dranomex.changzhouair.utils.FileUtils;
 import java.util.List;
 
 /**
- * Draws one column per forecast entry for indexes 0 to pieces, so the list must hold at least
- * pieces + 1 entries: time label, precipitation and temperature lines, then icon and weather text.
+ * Draws one column per forecast entry for indexes 0 to pieces (fewer when the list is shorter):
+ * time label, precipitation and temperature lines, then icon and weather text.
  */
 public class GridReportAdd extends View {
     private static int NUMSPERPAGE=7;
@@ -55,8 +55,7 @@ public class GridReportAdd extends View {
     private float normalDivider;//为灵活设置不同间距。规定通用间距为该值
 
     public GridReportAdd(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public GridReportAdd(Context context, AttributeSet attrs){
@@ -119,12 +118,14 @@ public class GridReportAdd extends View {
             return;
 
         int offSet = 0;
+        // The last column drawn: pieces, or the list's last entry when it holds fewer.
+        int pieces = Math.min(this.pieces, weatherSpccList.size() - 1);
         float divider = ViewUtils.dip2px(getContext(), 8);
 
         int height = getMeasuredHeight();
         int width = getMeasuredWidth();
-        // Integer division, e.g. width 1078 gives columns 179px wide.
-        int eachAverageWidth=width/6;
+        // Integer division over the pieces + 1 columns, e.g. width 1078 gives columns 134px wide.
+        int eachAverageWidth=width/(this.pieces+1);
 
         //顶部的分界线
         canvas.drawLine(0 + offSet, 0, width, offSet, dividerPaint);
@@ -148,14 +149,14 @@ public class GridReportAdd extends View {
 
         degreesGraphOrginY += topInfo.getTextSize() *2.0F   +  4.0F*divider + 0 + highDegreePaint.getTextSize();
 
-        // Chart scale spans the largest high value to the smallest low value; a leading 999 is
-        // skipped.
+        // Chart scale spans the largest high value to the smallest low value; 999 is never taken
+        // as the largest, and a leading 999 is skipped.
         float highDegree=highDegreesData[0];
         for(int i=1;i<this.highDegreesData.length;i++){
             if(highDegree==999.0F){
                 highDegree=this.highDegreesData[i];
             }
-            if(highDegree<highDegreesData[i]){
+            if(highDegreesData[i]!=999.0F && highDegree<highDegreesData[i]){
                 highDegree=highDegreesData[i];
             }
         }
@@ -172,8 +173,8 @@ public class GridReportAdd extends View {
         int illustrationHeight= ViewUtils.dip2px(getContext(),100);
 
         double temper=highDegree-lowDegree;
-        // 整数除法：每单位数值对应的像素高度
-        double everyY=illustrationHeight/(int)temper;
+        // 整数除法：每单位数值对应的像素高度 (a span under 1 counts as 1)
+        double everyY=illustrationHeight/((int)temper==0 ? 1 : (int)temper);
 
 
         for (int i = 0; i <= pieces; i++) {
@@ -195,7 +196,7 @@ public class GridReportAdd extends View {
                 // 连线到下一个点
                 if (i == pieces) {
                     break;
-                } else if (i + 1 > pieces - 1 || highDegreesData[i+1]!=999.0F) {
+                } else if (highDegreesData[i+1]!=999.0F) {
                     double startY=degreesGraphOrginY+(highDegree-highDegreesData[i])*everyY;
                     double endY=degreesGraphOrginY+(highDegree-highDegreesData[i+1])*everyY;
                     float stopX=eachAverageWidth * (i + 1) + eachAverageWidth / 2;
@@ -223,7 +224,7 @@ public class GridReportAdd extends View {
                 // 连线到下一个点
                 if (i == pieces) {
                     break;
-                } else if (i + 1 > pieces - 1 || lowDegreesData[i+1]!=999.0F) {
+                } else if (lowDegreesData[i+1]!=999.0F) {
                     double startY=degreesGraphOrginY+(highDegree-lowDegreesData[i])*everyY;
                     double endY=degreesGraphOrginY+(highDegree-lowDegreesData[i+1])*everyY;
                     float stopX=eachAverageWidth * (i + 1) + eachAverageWidth / 2;
@@ -245,8 +246,11 @@ public class GridReportAdd extends View {
             String pic = "d" + weatherSpccList.get(i).getWeatherCodeString();
             resId = FileUtils.getResIdNoPrefix(getContext(), pic);
             Bitmap iconBitmap = BitmapFactory.decodeResource(getContext().getResources(), resId);
-            canvas.drawBitmap(iconBitmap, centerX - (iconBitmap.getWidth() / 2), infoOrginY, null);
-            float infoLightY = infoOrginY + 2f*divider+(float)iconBitmap.getHeight();
+            // An icon that does not decode is left out and its texts still draw.
+            if (iconBitmap != null) {
+                canvas.drawBitmap(iconBitmap, centerX - (iconBitmap.getWidth() / 2), infoOrginY, null);
+            }
+            float infoLightY = infoOrginY + 2f*divider+(iconBitmap != null ? (float)iconBitmap.getHeight() : 0);
             canvas.drawText(weatherSpccList.get(i).getWeather(), centerX, infoLightY, topInfo);
             infoLightY += topInfo.getTextSize() + divider;
             canvas.drawText(weatherSpccList.get(i).getWinddCN(), centerX, infoLightY, topInfo);

@@ -48,8 +48,7 @@ public class WeatherReport extends View {
 
     public WeatherReport(Context context)
     {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public WeatherReport(Context context, AttributeSet attrs)
@@ -167,7 +166,7 @@ public class WeatherReport extends View {
             if(highest == 999){
                 highest = highDegreesData[i];
             }
-            if(highest< highDegreesData[i]){
+            if(highDegreesData[i] != 999 && highest< highDegreesData[i]){
                 highest = highDegreesData[i];
             }
         }
@@ -256,9 +255,12 @@ public class WeatherReport extends View {
 
             Bitmap bitmap =  BitmapFactory.decodeResource(getContext().getResources(),
                     FileUtils.getResIdNoPrefix(getContext(),imageName));
-            canvas.drawBitmap(bitmap,x-bitmap.getWidth()/2,drawDetailY,null);
+            // An icon that does not decode is left out; its texts keep the row of the top icons' height.
+            if(bitmap!=null){
+                canvas.drawBitmap(bitmap,x-bitmap.getWidth()/2,drawDetailY,null);
+            }
             String weather1 = weatherSevenDayList.get(i).getWheather();
-            float wTxtY =  drawDetailY+ bitmap.getHeight() + 2 * margin;
+            float wTxtY =  drawDetailY+ (bitmap!=null ? bitmap.getHeight() : textWidth) + 2 * margin;
             canvas.drawText(weather1, x,wTxtY, topInfo);
             float wdTxtY = wTxtY + topInfo.getTextSize() + margin;
             canvas.drawText(weatherSevenDayList.get(i).getWd(), x, wdTxtY, topInfo);

@@ -56,8 +56,7 @@ public class WeatherReportAdd extends View {
 
     private List<EntityByObtid.DataBean.LiveBean.SevenDayForcastBean> weatherSevenDayList;
     public WeatherReportAdd(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public WeatherReportAdd(Context context, AttributeSet attrs) {
@@ -75,7 +74,7 @@ public class WeatherReportAdd extends View {
 
     /**
      * Called last because topInfo takes smallTextColor and textSize, which the two-argument
-     * constructor reads first; with the one-argument constructor both stay zero.
+     * constructor reads first (the one-argument constructor goes through it with no attributes).
      */
     private void init() {
         normalDivider = ViewUtils.dip2px(getContext(), 8);
@@ -152,14 +151,14 @@ public class WeatherReportAdd extends View {
         }
         //第二行 图片的高度 最高度的字体大小 最高温度曲线高度
         totalHeight += (currentBitmapWithd) + topInfo.getTextSize() * 2 + highDegreePaint.getTextSize() + ll * 4;
-        // 999 marks a missing temperature. A running extreme equal to 999 is replaced by the next
-        // value before comparing.
+        // 999 marks a missing temperature and is never taken as the highest. A running extreme
+        // equal to 999 is replaced by the next value before comparing.
         sevenAt = highDegreesData[0];
         for (int i = 1; i < highDegreesData.length; i++) {
             if(sevenAt == 999){
                 sevenAt = highDegreesData[i];
             }
-            if (sevenAt < highDegreesData[i]) {
+            if (highDegreesData[i] != 999 && sevenAt < highDegreesData[i]) {
                 sevenAt = highDegreesData[i];
             }
         }
@@ -230,15 +229,19 @@ public class WeatherReportAdd extends View {
             currentPer = per * i;
             // 图片
             Bitmap decodeResource = BitmapFactory.decodeResource(getContext().getResources(),FileUtils.getResIdNoPrefix(getContext(),weatherSevenDayList.get(i).getWheather2()));
-            canvas.drawBitmap(decodeResource, currentPer + halfFig-(decodeResource.getWidth()/2),
-                    totalHeight,
-                    null);
+            // An icon that does not decode is left out; its texts keep the row of the first row's icon height.
+            int iconHeight = decodeResource != null ? decodeResource.getHeight() : currentBitmapWithd;
+            if (decodeResource != null) {
+                canvas.drawBitmap(decodeResource, currentPer + halfFig-(decodeResource.getWidth()/2),
+                        totalHeight,
+                        null);
+            }
             // 天气
-            canvas.drawText(weatherSevenDayList.get(i).getWheather(), currentPer + halfFig, totalHeight + decodeResource.getHeight() + ll * 2, topInfo);
+            canvas.drawText(weatherSevenDayList.get(i).getWheather(), currentPer + halfFig, totalHeight + iconHeight + ll * 2, topInfo);
             // 风向
-            canvas.drawText(weatherSevenDayList.get(i).getWd(), currentPer + halfFig, totalHeight + decodeResource.getHeight() + topInfo.getTextSize() + ll * 3, topInfo);
+            canvas.drawText(weatherSevenDayList.get(i).getWd(), currentPer + halfFig, totalHeight + iconHeight + topInfo.getTextSize() + ll * 3, topInfo);
             // 风力
-            canvas.drawText(weatherSevenDayList.get(i).getWs(), currentPer + halfFig, totalHeight + decodeResource.getHeight() + 2 * topInfo.getTextSize() + ll * 4, topInfo);
+            canvas.drawText(weatherSevenDayList.get(i).getWs(), currentPer + halfFig, totalHeight + iconHeight + 2 * topInfo.getTextSize() + ll * 4, topInfo);
         }
         super.onDraw(canvas);
     }

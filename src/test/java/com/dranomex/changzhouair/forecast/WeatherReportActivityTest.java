@@ -48,6 +48,9 @@ public class WeatherReportActivityTest {
             assertEquals(names[i], ((TextView) row.findViewById(R.id.item_child_list_name)).getText());
             assertEquals(marker[i], row.findViewById(R.id.item_child_list_img).getVisibility());
         }
+        // a marked row's view reused for an unmarked one drops the marker
+        View reused = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertEquals(View.GONE, reused.findViewById(R.id.item_child_list_img).getVisibility());
         list.performItemClick(adapter.getView(2, null, list), 2, 2);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PdfActivity.class.getName(), next.getComponent().getClassName());

@@ -67,7 +67,9 @@ public class WeatherReportAdapter extends BaseAdapter {
             hodler = (ViewHodler) convertView.getTag();
         }
         // Scans all of data for every row bound, so the cost is the row count times the data size.
-        // Every tagged entry in data needs a non-null name for the equals call.
+        // Every tagged entry in data needs a non-null name for the equals call. A reused row starts
+        // without the marker.
+        hodler.item_child_list_img.setVisibility(View.GONE);
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getTag() != null) {
                 if (data.get(i).getName().equals(list_info.get(position).getName())) {

@@ -2,9 +2,8 @@ package com.dranomex.changzhouair.jpush;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.umeng.message.PushAgent;
@@ -35,10 +34,12 @@ public class MyPushIntentService extends UmengMessageService {
                 public void dealWithCustomAction(Context context, UMessage umsg) {
                     Toast.makeText(context, umsg.custom, Toast.LENGTH_LONG).show();
                     String url = umsg.url;
-                    WebView webView = new WebView(context);
-                    webView.getSettings().setJavaScriptEnabled(true);
-                    webView.setWebViewClient(new WebViewClient());
-                    webView.loadUrl(url);
+                    if (url != null) {
+                        // A service has no window: the page opens in a screen of its own.
+                        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        page.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(page);
+                    }
                 }
             };
             mPushAgent.setNotificationClickHandler(myHandler);

@@ -103,5 +103,9 @@ public class AccountAndPushTest {
                 .putExtra("body", "{\"body\":{\"custom\":\"暴雨蓝色预警\",\"url\":\"" + StubServer.class.getSimpleName() + "\"}}");
         Robolectric.buildService(MyPushIntentService.class, message).create().startCommand(0, 1);
         assertEquals("暴雨蓝色预警", ShadowToast.getTextOfLatestToast());
+        // the linked page opens in a screen of its own
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(StubServer.class.getSimpleName(), page.getDataString());
     }
 }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.dranomex.changzhouair.TestUtil;
 import com.dranomex.changzhouair.override.MyRequsetQueue;
 import com.dranomex.changzhouair.urls.Contants;
@@ -32,6 +34,8 @@ import server.StubServer;
 abstract class Answered {
 
     final List<String> sent = new ArrayList<>();
+    /** The listener of the last request answered: {@link #deliver} hands it another body. */
+    private volatile Response.Listener<String> lastListener;
     private RequestQueue queue;
     /** Requests an earlier test left unanswered: their answers went to a main looper that is gone. */
     private Set<?> stale;
@@ -40,6 +44,10 @@ abstract class Answered {
         public void onRequestFinished(Request<Object> request) {
             try {
                 sent.add(new String(request.getBody(), StandardCharsets.UTF_8));
+                // Volley drops a request's listener once it finishes, so it is kept here.
+                Field f = StringRequest.class.getDeclaredField("mListener");
+                f.setAccessible(true);
+                lastListener = (Response.Listener<String>) f.get(request);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -93,6 +101,12 @@ abstract class Answered {
     /** The last request body sent, e.g. "type=tem&interval=6&height=850&..." (order as the form's map gives it). */
     String last() {
         return sent.get(sent.size() - 1);
+    }
+
+    /** The screen's own listener of its last request gets this body, as if the server had sent it; a frame passes. */
+    void deliver(String body) {
+        lastListener.onResponse(body);
+        later(20);
     }
 
     static void later(long ms) {

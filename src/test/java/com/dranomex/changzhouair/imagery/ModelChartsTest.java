@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -36,11 +37,14 @@ public class ModelChartsTest extends Answered {
         return ((Spinner) a.findViewById(R.id.sp)).getAdapter().getCount();
     }
 
-    /** Picks an item of the product menu that a tap on the title opened. */
+    /** Picks an item of the product menu that a tap on the title opened; the pages stay until its answer. */
     private void pick(Activity a, int position) {
         click(a.findViewById(R.id.rl_title));
         ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PagerAdapter pages = ((ConvenientBanner<?>) a.findViewById(R.id.gr_banner)).getViewPager().getAdapter();
+        int count = pages.getCount();
         list.performItemClick(null, position, 0);
+        assertEquals(count, pages.getCount());
         answered();
     }
 
@@ -79,6 +83,16 @@ public class ModelChartsTest extends Answered {
         assertEquals(View.VISIBLE, zoom.getVisibility());
         click(zoom);
         assertEquals(View.GONE, zoom.getVisibility());
+
+        // Answers without entries keep the former times; a tap on the fallback page or a pick finds no data.
+        deliver("{\"data\":[]}");
+        click(banner);
+        deliver("{}");
+        ((Spinner) a.findViewById(R.id.sp)).setSelection(1);
+        later(20);
+        assertEquals("006", text(a, R.id.tv_add));
+        deliver("<html>502</html>");
+        assertEquals(8, entries(a));
     }
 
     @Test
@@ -95,7 +109,9 @@ public class ModelChartsTest extends Answered {
         assertTrue(last().contains("type=tem&") && last().contains("height=850&"));
         assertEquals(4, entries(a));
 
+        int n = sent.size();
         pick(a, 2);
+        assertTrue(sent.subList(n, sent.size()).stream().allMatch(b -> b.contains("height=500&")));
         assertEquals("风+湿", text(a, R.id.tv_title));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_height).getVisibility());
         ((Spinner) a.findViewById(R.id.spinner)).setSelection(1);
@@ -103,10 +119,12 @@ public class ModelChartsTest extends Answered {
         assertTrue(last().contains("type=windAndHumity&") && last().contains("height=700&"));
         assertEquals(4, entries(a));
 
+        click(a.findViewById(R.id.tv_3h));
+        answered();
         pick(a, 5);
         assertEquals("6h阵风", text(a, R.id.tv_title));
         assertEquals(View.GONE, a.findViewById(R.id.tv_3h).getVisibility());
-        assertTrue(last().contains("type=6hWind&"));
+        assertTrue(last().contains("type=6hWind&") && last().contains("interval=6&"));
 
         pick(a, 6);
         assertEquals("10m风场", text(a, R.id.tv_title));
@@ -131,6 +149,13 @@ public class ModelChartsTest extends Answered {
         assertEquals(R.drawable.grapes_12h, res((ImageView) a.findViewById(R.id.image)));
         click(a.findViewById(R.id.img_right));
         assertEquals("2024-06-02 08:00", text(a, R.id.tv_end));
+
+        // Answers with no list, an empty one or no JSON keep the pages; a tap then finds no data.
+        deliver("{}");
+        click(a.findViewById(R.id.gr_banner));
+        deliver("{\"data\":[]}");
+        deliver("<html>502</html>");
+        assertEquals(2, entries(a));
     }
 
     @Test
@@ -145,5 +170,11 @@ public class ModelChartsTest extends Answered {
         assertEquals("2024-06-01 20:00", text(a, R.id.tv_end));
         click(a.findViewById(R.id.gr_banner));
         assertEquals(View.VISIBLE, a.findViewById(R.id.radar_img_show_view).getVisibility());
+
+        deliver("{}");
+        click(a.findViewById(R.id.gr_banner));
+        deliver("{\"data\":[]}");
+        deliver("<html>502</html>");
+        assertEquals("2024-06-01 08:00", text(a, R.id.tv_start));
     }
 }

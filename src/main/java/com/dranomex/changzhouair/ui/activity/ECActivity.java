@@ -29,6 +29,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.GrapesEntity;
 import com.dranomex.changzhouair.ui.views.ImageShowView;
@@ -64,8 +65,8 @@ public class ECActivity extends BaseActivity {
     private String[] times;
 
     /**
-     * One of 3, 6 or 12, set only by the tv_3h, tv_6h and tv_12h clicks. It is sent as the
-     * "interval" parameter.
+     * One of 3, 6 or 12, set by the tv_3h, tv_6h and tv_12h clicks (3 gives way to 6 when 6h gust
+     * hides tv_3h). It is sent as the "interval" parameter.
      */
     private int time = 6;
 
@@ -169,9 +170,10 @@ public class ECActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 radarImgShowView.setVisibility(View.VISIBLE);
-                // data is null until the first response arrives. The page index is used as a data
-                // index because imgs is filled from data in the same order.
-                if (data != null) {
+                // data is null until the first response arrives, and empty when the only page is the
+                // fallback. The page index is used as a data index because imgs is filled from data
+                // in the same order.
+                if (data != null && data.size() != 0) {
                     Picasso.with(ECActivity.this).load(data.get(grBanner.getCurrentItem()).getFileurl()).into(radarImgShowView);
                 }
             }
@@ -188,7 +190,7 @@ public class ECActivity extends BaseActivity {
                 // times and data have the same length and order, so one position selects both the
                 // label and the entry.
                 String item = times[position];
-                if (data.size() != 0) {
+                if (data != null && data.size() != 0) {
                     tvEnd.setText(data.get(position).getForecastTime());
                 }
                 tvAdd.setText(item);
@@ -229,7 +231,12 @@ public class ECActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         if (response != null) {
-                            GrapesEntity entity = new Gson().fromJson(response, GrapesEntity.class);
+                            GrapesEntity entity;
+                            try {
+                                entity = new Gson().fromJson(response, GrapesEntity.class);
+                            } catch (JsonSyntaxException e) {
+                                return; // not JSON (an error page): ignored like a failed request
+                            }
                             // Each response replaces data entirely, even when the new list is
                             // empty or null.
                             data = entity.getData();
@@ -253,8 +260,8 @@ public class ECActivity extends BaseActivity {
                                 }
                             } else {
                                 // With no entries, the fallback is appended to whatever imgs
-                                // already holds. The menu cases clear imgs before requesting, so
-                                // after a product switch the fallback becomes the only page.
+                                // already holds. The menu cases start imgs afresh before requesting,
+                                // so after a product switch the fallback becomes the only page.
                                 if (imgs == null) {
                                     imgs = new ArrayList<>();
                                 }
@@ -306,9 +313,10 @@ public class ECActivity extends BaseActivity {
     }
 
     /**
-     * Each product case follows the same order: clear imgs, set the title and legend image, show
-     * or hide the level rows, set type, then fetch. Clearing first keeps a no-data fallback from
-     * being appended to the previous product's pages.
+     * Each product case follows the same order: start imgs afresh, set the title and legend image,
+     * show or hide the level rows, set type, then fetch. A new list keeps a no-data fallback from
+     * being appended to the previous product's pages, and leaves the banner its own list until the
+     * answer's setPages.
      */
     private void showPopMenu(View view) {
         PopupMenu popup = new PopupMenu(this, view);
@@ -319,7 +327,7 @@ public class ECActivity extends BaseActivity {
                 switch (item.getItemId()) {
                     case R.id.ec_rain://降水
                         if (imgs != null) {
-                            imgs.clear();
+                            imgs = new ArrayList<>();
                         }
                         grBanner.setClickable(true);
                         tvTitle.setText("降水");
@@ -333,7 +341,7 @@ public class ECActivity extends BaseActivity {
                         break;
                     case R.id.ec_temp://气温
                         if (imgs != null) {
-                            imgs.clear();
+                            imgs = new ArrayList<>();
                         }
                         grBanner.setClickable(true);
                         tvTitle.setText("气温");
@@ -382,7 +390,7 @@ public class ECActivity extends BaseActivity {
                         break;
                     case R.id.ec_wind://风+湿
                         if (imgs != null) {
-                            imgs.clear();
+                            imgs = new ArrayList<>();
                         }
                         grBanner.setClickable(true);
                         tv3h.setVisibility(View.VISIBLE);
@@ -398,11 +406,14 @@ public class ECActivity extends BaseActivity {
                                 R.layout.item_ec_sp, heights);
                         adapter.setDropDownViewResource(R.layout.item_drop);
                         spinner_height.setAdapter(adapter);
+                        // The new adapter selects its first height, whose request follows; this
+                        // one asks for the same height, not the one a former product left.
+                        selectedHeight = heights[0];
                         requestData(type);
                         break;
                     case R.id.ec_yun://总云量
                         if (imgs != null) {
-                            imgs.clear();
+                            imgs = new ArrayList<>();
                         }
                         grBanner.setClickable(true);
                         tv3h.setVisibility(View.VISIBLE);
@@ -416,7 +427,7 @@ public class ECActivity extends BaseActivity {
                         break;
                     case R.id.ec_2m://2m相对湿度
                         if (imgs != null) {
-                            imgs.clear();
+                            imgs = new ArrayList<>();
                         }
                         grBanner.setClickable(true);
                         llQiwen.setVisibility(View.GONE);
@@ -430,12 +441,19 @@ public class ECActivity extends BaseActivity {
                         break;
                     case R.id.ec_6h://6h阵风
                         if (imgs != null) {
-                            imgs.clear();
+                            imgs = new ArrayList<>();
                         }
                         llQiwen.setVisibility(View.GONE);
                         llHeight.setVisibility(View.GONE);
-                        // The 3h choice is hidden for 6h gust.
+                        // The 3h choice is hidden for 6h gust, so a 3h choice gives way to 6h.
                         tv3h.setVisibility(View.GONE);
+                        if (time == 3) {
+                            time = 6;
+                            tv6h.setBackgroundColor(0xFFFFFFFF);
+                            tv6h.setTextColor(0xFF000000);
+                            tv3h.setBackgroundColor(Color.parseColor("#0C2850"));
+                            tv3h.setTextColor(0xFFFFFFFF);
+                        }
                         tvTitle.setText("6h阵风");
                         imageView.setVisibility(View.VISIBLE);
                         imageView.setImageResource(R.drawable.ec_6hzhenfeng);
@@ -444,7 +462,7 @@ public class ECActivity extends BaseActivity {
                         break;
                     case R.id.ec_windchang://10m风场
                         if (imgs != null) {
-                            imgs.clear();
+                            imgs = new ArrayList<>();
                         }
                         grBanner.setClickable(true);
                         tv3h.setVisibility(View.VISIBLE);

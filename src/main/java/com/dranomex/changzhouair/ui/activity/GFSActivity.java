@@ -24,6 +24,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.GrapesEntity;
 import com.dranomex.changzhouair.ui.views.ImageShowView;
@@ -93,9 +94,11 @@ public class GFSActivity extends BaseActivity {
             public void onClick(View view) {
                 radarImgShowView.setVisibility(View.VISIBLE);
                 // Shows the current banner page's image full size in the overlay. Tapping the
-                // overlay hides it again.
-                final String url = data.get(grBanner.getCurrentItem()).getFileurl();
-                Picasso.with(GFSActivity.this).load(url).into(radarImgShowView);
+                // overlay hides it again. data is null before an answer with entries.
+                if (data != null && data.size() != 0) {
+                    final String url = data.get(grBanner.getCurrentItem()).getFileurl();
+                    Picasso.with(GFSActivity.this).load(url).into(radarImgShowView);
+                }
             }
         });
         radarImgShowView.setOnClickListener(new View.OnClickListener() {
@@ -109,8 +112,11 @@ public class GFSActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Spinner position i matches data index i and banner page i, because times was
                 // filled from data in the same order. Selecting an entry also moves the banner.
+                // An answer without entries leaves the former times with no data behind them.
                 String s = GFSActivity.this.times[i];
-                tvEnd.setText(data.get(i).getForecastTime());
+                if (data != null && data.size() != 0) {
+                    tvEnd.setText(data.get(i).getForecastTime());
+                }
                 tvAdd.setText(s);
                 grBanner.getViewPager().setCurrentItem(i);
             }
@@ -170,11 +176,16 @@ public class GFSActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 if (s != null) {
-                    GrapesEntity grapesEntity = new Gson().fromJson(s, GrapesEntity.class);
+                    GrapesEntity grapesEntity;
+                    try {
+                        grapesEntity = new Gson().fromJson(s, GrapesEntity.class);
+                    } catch (JsonSyntaxException e) {
+                        return; // not JSON (an error page): ignored like a failed request
+                    }
                     // times and imgs are built in data's order, so index i refers to the same
                     // forecast in the spinner, the banner and data.
                     data = grapesEntity.getData();
-                    if (data != null) {
+                    if (data != null && data.size() != 0) {
                         tvStart.setText(data.get(0).getStartForecastTime());
                         tvEnd.setText(data.get(0).getForecastTime());
                         times = new String[data.size()];

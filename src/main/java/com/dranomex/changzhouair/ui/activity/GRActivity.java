@@ -25,6 +25,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.GrapesEntity;
 import com.dranomex.changzhouair.ui.views.ImageShowView;
@@ -106,8 +107,10 @@ public class GRActivity extends BaseActivity {
             public void onClick(View v) {
                 radarImgShowView.setVisibility(View.VISIBLE);
                 // The current banner page is used as an index into data. This holds because the
-                // pages are built from the same list.
-                Picasso.with(GRActivity.this).load(data.get(grBanner.getCurrentItem()).getFileurl()).into(radarImgShowView);
+                // pages are built from the same list. data is null before an answer with entries.
+                if (data != null && data.size() != 0) {
+                    Picasso.with(GRActivity.this).load(data.get(grBanner.getCurrentItem()).getFileurl()).into(radarImgShowView);
+                }
             }
         });
         radarImgShowView.setOnClickListener(new View.OnClickListener() {
@@ -120,9 +123,11 @@ public class GRActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The adapter was built from times, so position is a valid index into both times
-                // and data.
+                // and data, unless an answer without entries left the former times.
                 String time = times[position];
-                tvEnd.setText(data.get(position).getForecastTime());
+                if (data != null && data.size() != 0) {
+                    tvEnd.setText(data.get(position).getForecastTime());
+                }
                 tvAdd.setText(time);
                 grBanner.getViewPager().setCurrentItem(position);
             }
@@ -170,9 +175,14 @@ public class GRActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 if (s != null) {
-                    GrapesEntity grapesEntity = new Gson().fromJson(s, GrapesEntity.class);
+                    GrapesEntity grapesEntity;
+                    try {
+                        grapesEntity = new Gson().fromJson(s, GrapesEntity.class);
+                    } catch (JsonSyntaxException e) {
+                        return; // not JSON (an error page): ignored like a failed request
+                    }
                     data = grapesEntity.getData();
-                    if (data != null) {
+                    if (data != null && data.size() != 0) {
                         // Reads entry 0, so this path requires a non-empty list. The first entry
                         // supplies the start and end labels.
                         tvStart.setText(data.get(0).getStartForecastTime());

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 33: radar frames per area, the loop at the chosen speed with its slider, refresh, and the full-screen viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,9 @@ public class RadarTest extends Answered {
         click(a.findViewById(R.id.rl_refresh));
         answered();
         assertTrue(last().contains("type=Z9519&"));
+        // A reply that is not JSON (an error page) is a failed request.
+        deliver("<html>502</html>");
+        assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
 
         click(banner);
         Intent sent = shadowOf(a).getNextStartedActivity();

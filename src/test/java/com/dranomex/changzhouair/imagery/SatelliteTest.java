@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 34: satellite frames per channel, the same loop (one tap plays again after it stops), and the viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +55,16 @@ public class SatelliteTest extends Answered {
         assertEquals(R.drawable.leida_pause, res(state));
         later(1000);
         assertEquals(0, banner.getCurrentItem());
+        // Paused and played again within a step: one chain, so the next frame comes a full step after the play.
+        later(500);
+        click(state);
+        click(state);
+        later(600);
+        assertEquals(0, banner.getCurrentItem());
         click(state);
         assertEquals(R.drawable.leida_play, res(state));
+        deliver("<html>502</html>");
+        assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
 
         click(banner);
         Intent sent = shadowOf(a).getNextStartedActivity();

@@ -31,6 +31,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.randar.RandarResult;
@@ -102,6 +103,7 @@ public class RandarActivity extends BaseActivity implements View.OnClickListener
     private boolean player = true;                  //控制开始和暂停  true 时点击开始播放   false 时点击暂停
     private boolean isruning = true;                 //控制自动轮播  true 是开   false 是停
     private int turnInterval = 1000;                //轮播间隔
+    private Runnable turn;                          // the tick startTurn posted last; playing again removes it
     private List imgs;
 
     private String url1="http://app.example/appPro/static/WRF/20170421/12/TP3H/SEVP_JSMC_NWPR_GRAPES_TP3H_AGHDF_000_P9_20170421120000300.png";
@@ -215,7 +217,12 @@ public class RandarActivity extends BaseActivity implements View.OnClickListener
             public void onResponse(String s) {
                 // Cleared first so times never mixes frames from an earlier response.
                 times.clear();
-                RandarResult result = new Gson().fromJson(s, RandarResult.class);
+                RandarResult result = null;
+                try {
+                    result = new Gson().fromJson(s, RandarResult.class);
+                } catch (JsonSyntaxException e) {
+                    // Not JSON (an error page): left null.
+                }
                 // 200 is the only result code treated as success. A null result falls through to
                 // the generic failure toast.
                 if (result != null && result.getResult() == 200) {
@@ -450,6 +457,7 @@ public class RandarActivity extends BaseActivity implements View.OnClickListener
                 // to the pause icon.
                 if (player) {
                     isruning = true;
+                    radar_banner.removeCallbacks(turn); // a tick left from before a pause starts no second chain
                     startTurn(isruning);
                     radar_img_state.setImageResource(R.drawable.leida_pause);//切换为暂停图标
                     player = false;
@@ -505,9 +513,9 @@ public class RandarActivity extends BaseActivity implements View.OnClickListener
      */
     private void startTurn(boolean isTurning) {
         // Each tick posts the next one while isruning is true. Pausing only stops the reposting,
-        // so a tick already queued still fires once.
+        // so a tick already queued still fires once, unless playing again removes it first.
         if (isTurning)
-            radar_banner.postDelayed(new Runnable() {
+            radar_banner.postDelayed(turn = new Runnable() {
                 @Override
                 public void run() {
                     if (data != null) {

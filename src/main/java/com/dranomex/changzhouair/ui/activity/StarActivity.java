@@ -32,6 +32,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.star.StarResult;
@@ -115,6 +116,11 @@ public class StarActivity extends BaseActivity implements View.OnClickListener {
      * Read by each scheduled step to decide whether to post the next one.
      */
     private boolean isruning = true;
+    /**
+     * The step startTurn posted last. Playing again removes it, so a step left from before a pause
+     * starts no second chain.
+     */
+    private Runnable turn;
     private List imgs;
     private ConvenientBanner<StarUrl> star_banner;
     private int width;
@@ -226,8 +232,13 @@ public class StarActivity extends BaseActivity implements View.OnClickListener {
                 // Cleared before parsing so times holds only this response's entries, including
                 // when the result is not 200.
                 times.clear();
-                StarResult result = new Gson().fromJson(s, StarResult.class);
-                if (200 == result.getResult()) {
+                StarResult result = null;
+                try {
+                    result = new Gson().fromJson(s, StarResult.class);
+                } catch (JsonSyntaxException e) {
+                    // Not JSON (an error page): shown as a failed request below.
+                }
+                if (result != null && 200 == result.getResult()) {
                     data = result.getData();
                     if (data != null && data.size() > 0) {
                         // The slider image is chosen by frame count: 10 frames gives imgs.get(9),
@@ -337,9 +348,9 @@ public class StarActivity extends BaseActivity implements View.OnClickListener {
                         star_banner.setManualPageable(true);
                     }
                 } else {
-                    // A result other than 200 only shows the server message. The banner and data
-                    // keep the previous response's frames.
-                    Toast.makeText(StarActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
+                    // A result other than 200 only shows the server message (a reply that is not
+                    // JSON the failure text). The banner and data keep the previous response's frames.
+                    Toast.makeText(StarActivity.this, result != null ? result.getMessage() : "请求数据失败", Toast.LENGTH_SHORT).show();
                 }
                 hud.dismiss();
             }
@@ -375,7 +386,7 @@ public class StarActivity extends BaseActivity implements View.OnClickListener {
      */
     private void startTurn(boolean b) {
         if (b) {
-            star_banner.postDelayed(new Runnable() {
+            star_banner.postDelayed(turn = new Runnable() {
                 @Override
                 public void run() {
                     if (data != null) {
@@ -456,6 +467,7 @@ public class StarActivity extends BaseActivity implements View.OnClickListener {
                 // the pause icon; tapping while playing clears isruning so the chain ends.
                 if (player) {
                     isruning = true;
+                    star_banner.removeCallbacks(turn);
                     startTurn(isruning);
                     star_img_state.setImageResource(R.drawable.leida_pause);
                     player = false;

@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dranomex.changzhouair.R;
+import com.dranomex.changzhouair.Taken;
 import com.dranomex.changzhouair.TestUtil;
 import com.dranomex.changzhouair.common.MyApplication;
 import com.dranomex.changzhouair.override.MyRequsetQueue;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -249,6 +251,34 @@ public class StartAndMenuTest {
         assertEquals(0, edit.getAdapter().getCount());
         main.getSlidingMenu().showContent();
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void stationPickerTakesAStationOnceKeepsEveryCountyAndDropsAnAnswerAfterLeaving() throws Exception {
+        PreferencesUtils.putBooleanApply(app, "promptLocation", true);
+        String jintan = "{\"data\":[{\"country_name\":\"金坛区\",\"data\":["
+                + "{\"obtid\":\"58345\",\"station_name\":\"金坛\",\"lon\":119.57,\"lat\":31.74},"
+                + "{\"obtid\":\"M2401\",\"station_name\":\"薛埠\",\"lon\":119.4,\"lat\":31.7}]}]}";
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).create().start();
+        Taken late = Taken.from(Contants.BIANJI_QXZ).get(0);
+        left.stop().destroy();
+        late.answer(jintan);
+        late.fail();
+
+        // One county only: each of its stations is kept.
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).create().start();
+        Taken.from(Contants.BIANJI_QXZ).get(0).answer(jintan);
+        assertTrue(PreferencesUtils.getString(app, "obt_list").contains("\"M2401\""));
+        MainActivity main = shown.postCreate(null).resume().visible().get();
+        main.findViewById(R.id.id_iv_right).performClick();
+        ExpandableListView join = main.findViewById(R.id.join_list);
+        // A station tapped again is not taken again, so the next one still has room.
+        View first = join.getExpandableListAdapter().getChildView(0, 0, false, null, join);
+        for (int i = 0; i < 5; i++) {
+            first.findViewById(R.id.img_check).performClick();
+        }
+        join.getExpandableListAdapter().getChildView(0, 1, false, null, join).findViewById(R.id.img_check).performClick();
+        assertEquals("薛埠,金坛", PreferencesUtils.getString(app, "huancun"));
     }
 
     /** Answers 是 to the location question and gives the permission screen's result; the location requests before it. */

@@ -56,18 +56,18 @@ public class GridviewAdapter extends BaseAdapter {
             holer.imageView = (ImageView)convertView.findViewById(R.id.item_iamge);
             holer.tv_des = (TextView)convertView.findViewById(R.id.tv_desc);
             holer.shuxian = convertView.findViewById(R.id.shuxian);
-            // Positions 0, 2, 4, 6 and 8 hide the divider, and every other position shows it. This
-            // choice is made only when a cell is first inflated.
-            if(position == 0 || position ==2 ||position ==4 || position ==6 ||position ==8){
-                holer.shuxian.setVisibility(View.GONE);
-            }else {
-                holer.shuxian.setVisibility(View.VISIBLE);
-            }
             convertView.setTag(holer);
         }else {
 
             holer = (ViewHoler) convertView.getTag();
 
+        }
+        // Positions 0, 2, 4, 6 and 8 hide the divider, and every other position shows it. This
+        // choice is made for every position a cell shows, recycled cells included.
+        if(position == 0 || position ==2 ||position ==4 || position ==6 ||position ==8){
+            holer.shuxian.setVisibility(View.GONE);
+        }else {
+            holer.shuxian.setVisibility(View.VISIBLE);
         }
         holer.tv_des.setText(life.get(position).getDes());
         String type = life.get(position).getName();

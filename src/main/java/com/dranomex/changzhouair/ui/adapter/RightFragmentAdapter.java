@@ -45,7 +45,7 @@ public class RightFragmentAdapter extends BaseExpandableListAdapter {
     /**
      * Re-reads the comma-separated "obtid" preference on every call, so ids and counts refresh
      * whenever the list re-queries groups, for example after notifyDataSetChanged. An empty value
-     * keeps the previous ids and counts. For example, "a,b,c" gives three ids and a counts of 3.
+     * clears them. For example, "a,b,c" gives three ids and a counts of 3.
      */
     @Override
     public int getGroupCount() {
@@ -56,6 +56,9 @@ public class RightFragmentAdapter extends BaseExpandableListAdapter {
             // Arrays.asList returns a fixed-size list, so ids cannot grow or shrink.
             ids = Arrays.asList(a);
             counts=ids.size();
+        } else {
+            ids = null;
+            counts = 0;
         }
         return data != null ? data.size() : 0;
     }
@@ -152,8 +155,11 @@ public class RightFragmentAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 // An accepted click passes the station name and obtid to getcontent and raises
-                // counts locally; nothing is written to the preference here. At the limit only the
-                // toast is shown.
+                // counts locally; nothing is written to the preference here. A station already
+                // stored under "obtid" is not passed again. At the limit only the toast is shown.
+                if (Arrays.asList(PreferencesUtils.getString(context, "obtid", "").split(",")).contains(data.get(groupPosition).getData().get(childPosition).getObtid())) {
+                    return;
+                }
                 if(counts<5){
                     getcontent.getcontent(data.get(groupPosition).getData().get(childPosition).getStation_name(),data.get(groupPosition).getData().get(childPosition).getObtid());
                     finalViewHolder.imageView1.setImageResource(R.drawable.plus_right_an);

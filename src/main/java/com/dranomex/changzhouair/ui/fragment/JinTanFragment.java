@@ -95,20 +95,29 @@ public class JinTanFragment extends BesaFargment implements XListView.IXListView
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Contants.PDF, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 PdfResult pdf = new Gson().fromJson(response, PdfResult.class);
-                if (200 == pdf.getResult()) {
+                if (pdf != null && 200 == pdf.getResult()) {
                     data = pdf.getData();
                     total_data.addAll(data);
                     pdfAdapter.notifyDataSetChanged();
                     onLoad();
                     pageNo++;
                 } else {
-                    Toast.makeText(getActivity(), pdf.getMessage(), Toast.LENGTH_SHORT).show();
+                    onLoad();
+                    String message = pdf != null ? pdf.getMessage() : "请求数据失败";
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) {
+                    return;
+                }
+                onLoad();
                 Toast.makeText(getActivity(), "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -137,6 +146,7 @@ public class JinTanFragment extends BesaFargment implements XListView.IXListView
     public void onRefresh() {
         pageNo = 0;
         total_data.clear();
+        pdfAdapter.notifyDataSetChanged();
         GetJinTanData();
     }
 

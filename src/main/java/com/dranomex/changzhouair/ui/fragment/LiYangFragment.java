@@ -107,8 +107,11 @@ public class LiYangFragment extends BesaFargment implements XListView.IXListView
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Contants.PDF, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 PdfResult pdf = new Gson().fromJson(response, PdfResult.class);
-                if (200 == pdf.getResult()) {
+                if (pdf != null && 200 == pdf.getResult()) {
                     data = pdf.getData();
                     // Appended rather than replaced so that load-more accumulates pages. Refresh
                     // empties the list before reloading.
@@ -117,12 +120,18 @@ public class LiYangFragment extends BesaFargment implements XListView.IXListView
                     onLoad();
                     pageNo++;
                 } else {
-                    Toast.makeText(getActivity(), pdf.getMessage(), Toast.LENGTH_SHORT).show();
+                    onLoad();
+                    String message = pdf != null ? pdf.getMessage() : "请求数据失败";
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) {
+                    return;
+                }
+                onLoad();
                 Toast.makeText(getActivity(), "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -154,6 +163,7 @@ public class LiYangFragment extends BesaFargment implements XListView.IXListView
         // Reset before the request so the reload asks for page 0 and fills an emptied list.
         pageNo = 0;
         total_data.clear();
+        pdfAdapter.notifyDataSetChanged();
         GetLiYangData();
     }
 

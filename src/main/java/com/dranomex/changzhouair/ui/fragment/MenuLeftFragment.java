@@ -276,6 +276,9 @@ public class MenuLeftFragment extends BesaFargment implements View.OnClickListen
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Contants.LEFT_MENU, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (s != null) {
                     Gson gson = new Gson();
                     menuResult = gson.fromJson(s, MenuResult.class);
@@ -300,6 +303,9 @@ public class MenuLeftFragment extends BesaFargment implements View.OnClickListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -321,9 +327,12 @@ public class MenuLeftFragment extends BesaFargment implements View.OnClickListen
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Contants.LOGIN, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 menuResult = gson.fromJson(s, MenuResult.class);
-                if (menuResult.getResult() == 200) {
+                if (menuResult != null && menuResult.getResult() == 200) {
                     //加载到适配器中
                     groups = menuResult.getData().getMenuList();
                     mainAdapter.setData(groups);
@@ -335,13 +344,20 @@ public class MenuLeftFragment extends BesaFargment implements View.OnClickListen
                     footer_menu_denglu.setVisibility(View.GONE);
                     footer_menu_zhuxiao.setVisibility(View.VISIBLE);
                 } else {
-                    Toast.makeText(getActivity(),menuResult.getMessage(),Toast.LENGTH_SHORT).show();
+                    // Stored credentials that fail bring the guest menu.
+                    String message = menuResult != null ? menuResult.getMessage() : "请求数据失败";
+                    Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
+                    GetMenuData();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "请求数据失败", Toast.LENGTH_SHORT).show();
+                GetMenuData();
             }
         }) {
             @Override

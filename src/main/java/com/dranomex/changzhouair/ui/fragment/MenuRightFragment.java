@@ -107,6 +107,9 @@ public class MenuRightFragment extends BesaFargment implements IGetContent {
 
             @Override
             public void onResponse(String s) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (s != null) {
                     EditEntity editEntity = new Gson().fromJson(s, EditEntity.class);
                     if (editEntity != null) {
@@ -115,7 +118,7 @@ public class MenuRightFragment extends BesaFargment implements IGetContent {
                         // "obt_list" preference. When data is null it stores an empty JSON array.
                         JSONArray jsonArray = new JSONArray();
                         //动态添加obtid
-                        for (int i = 0; data != null && i < 3; i++) {
+                        for (int i = 0; data != null && i < data.size(); i++) {
                             for (int j = 0; j < data.get(i).getData().size(); j++) {
                                 JSONObject jsonObject = new JSONObject();
                                 try {
@@ -150,6 +153,9 @@ public class MenuRightFragment extends BesaFargment implements IGetContent {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "请求数据失败", Toast.LENGTH_LONG).show();
             }
         }) {

@@ -82,6 +82,9 @@ public class ShortTermFragment extends BesaFargment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Contants.WEATHERFORCAST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 WeatherForcastResult weatherForcastResult = new Gson().fromJson(response, WeatherForcastResult.class);
                 // Gson returns null for an empty body, so the result is checked for null before

@@ -86,6 +86,9 @@ public class TenDayFragment extends BesaFargment {
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, Contants.WEATHERFORCAST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 WeatherForcastResult weatherForcastResult = new Gson().fromJson(response, WeatherForcastResult.class);
                 if (weatherForcastResult != null && weatherForcastResult.getResult() == 200) {
@@ -103,6 +106,9 @@ public class TenDayFragment extends BesaFargment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -126,7 +132,7 @@ public class TenDayFragment extends BesaFargment {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(fileurl).build();
         // OkHttp delivers this callback off the main thread, so the PDF view is only touched
-        // inside runOnUiThread.
+        // inside a runnable posted to it (the activity is gone once the user has left).
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -138,7 +144,7 @@ public class TenDayFragment extends BesaFargment {
                 // Passed to the UI-thread runnable through this field, which is cleared once the
                 // view has been given the stream.
                 inputStream = response.body().byteStream();
-                getActivity().runOnUiThread(new Runnable() {
+                ten_day_web_view.post(new Runnable() {
                     @Override
                     public void run() {
                         ten_day_web_view.fromStream(inputStream)

@@ -87,6 +87,9 @@ public class WeekFragment extends BesaFargment {
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, Contants.WEATHERFORCAST, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 WeatherForcastResult weatherForcastResult = gson.fromJson(response, WeatherForcastResult.class);
                 // Only result code 200 counts as success; any other code shows the server's
@@ -98,12 +101,16 @@ public class WeekFragment extends BesaFargment {
                     // call.
                     LoadPDF();
                 } else {
-                    Toast.makeText(getActivity(), weatherForcastResult.getMessage(), Toast.LENGTH_SHORT).show();
+                    String message = weatherForcastResult != null ? weatherForcastResult.getMessage() : "请求数据失败";
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -140,8 +147,9 @@ public class WeekFragment extends BesaFargment {
                 // This callback runs off the main thread; the stream is kept in a field so the UI
                 // runnable can pass it to the PDF view.
                 inputStream = response.body().byteStream();
-                // PDFView must be touched on the main thread only.
-                getActivity().runOnUiThread(new Runnable() {
+                // PDFView must be touched on the main thread only; posting through the view needs no
+                // activity, which is gone once the user has left.
+                week_web_view.post(new Runnable() {
                     @Override
                     public void run() {
                         week_web_view.fromStream(inputStream)

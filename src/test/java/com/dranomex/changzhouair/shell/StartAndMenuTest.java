@@ -20,6 +20,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -259,6 +260,7 @@ public class StartAndMenuTest {
         String jintan = "{\"data\":[{\"country_name\":\"金坛区\",\"data\":["
                 + "{\"obtid\":\"58345\",\"station_name\":\"金坛\",\"lon\":119.57,\"lat\":31.74},"
                 + "{\"obtid\":\"M2401\",\"station_name\":\"薛埠\",\"lon\":119.4,\"lat\":31.7}]}]}";
+        // The stations, or a failure, come after the screen is gone.
         ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).create().start();
         Taken late = Taken.from(Contants.BIANJI_QXZ).get(0);
         left.stop().destroy();
@@ -279,6 +281,16 @@ public class StartAndMenuTest {
         }
         join.getExpandableListAdapter().getChildView(0, 1, false, null, join).findViewById(R.id.img_check).performClick();
         assertEquals("薛埠,金坛", PreferencesUtils.getString(app, "huancun"));
+
+        // Both removed after the join tab has counted them: neither is marked as added any more.
+        main.findViewById(R.id.join).performClick();
+        main.findViewById(R.id.edit).performClick();
+        ListView edit = main.findViewById(R.id.edit_list);
+        edit.getAdapter().getView(0, null, edit).findViewById(R.id.item_expand_child_img).performClick();
+        edit.getAdapter().getView(0, null, edit).findViewById(R.id.item_expand_child_img).performClick();
+        main.findViewById(R.id.join).performClick();
+        ImageView mark = join.getExpandableListAdapter().getChildView(0, 0, false, null, join).findViewById(R.id.img_check);
+        assertEquals(R.drawable.plus_right, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
     /** Answers 是 to the location question and gives the permission screen's result; the location requests before it. */

@@ -20,10 +20,12 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dranomex.changzhouair.R;
+import com.dranomex.changzhouair.Taken;
 import com.dranomex.changzhouair.TestUtil;
 import com.dranomex.changzhouair.common.MyApplication;
 import com.dranomex.changzhouair.override.MyRequsetQueue;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -253,6 +256,45 @@ public class StartAndMenuTest {
         assertEquals(0, edit.getAdapter().getCount());
         main.getSlidingMenu().showContent();
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void stationPickerTakesAStationOnceKeepsEveryCountyAndDropsAnAnswerAfterLeaving() throws Exception {
+        PreferencesUtils.putBooleanApply(app, "promptLocation", true);
+        String jintan = "{\"data\":[{\"country_name\":\"金坛区\",\"data\":["
+                + "{\"obtid\":\"58345\",\"station_name\":\"金坛\",\"lon\":119.57,\"lat\":31.74},"
+                + "{\"obtid\":\"M2401\",\"station_name\":\"薛埠\",\"lon\":119.4,\"lat\":31.7}]}]}";
+        // The stations, or a failure, come after the screen is gone.
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).create().start();
+        Taken late = Taken.from(Contants.BIANJI_QXZ).get(0);
+        left.stop().destroy();
+        late.answer(jintan);
+        late.fail();
+
+        // One county only: each of its stations is kept.
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).create().start();
+        Taken.from(Contants.BIANJI_QXZ).get(0).answer(jintan);
+        assertTrue(PreferencesUtils.getString(app, "obt_list").contains("\"M2401\""));
+        MainActivity main = shown.postCreate(null).resume().visible().get();
+        main.findViewById(R.id.id_iv_right).performClick();
+        ExpandableListView join = main.findViewById(R.id.join_list);
+        // A station tapped again is not taken again, so the next one still has room.
+        View first = join.getExpandableListAdapter().getChildView(0, 0, false, null, join);
+        for (int i = 0; i < 5; i++) {
+            first.findViewById(R.id.img_check).performClick();
+        }
+        join.getExpandableListAdapter().getChildView(0, 1, false, null, join).findViewById(R.id.img_check).performClick();
+        assertEquals("薛埠,金坛", PreferencesUtils.getString(app, "huancun"));
+
+        // Both removed after the join tab has counted them: neither is marked as added any more.
+        main.findViewById(R.id.join).performClick();
+        main.findViewById(R.id.edit).performClick();
+        ListView edit = main.findViewById(R.id.edit_list);
+        edit.getAdapter().getView(0, null, edit).findViewById(R.id.item_expand_child_img).performClick();
+        edit.getAdapter().getView(0, null, edit).findViewById(R.id.item_expand_child_img).performClick();
+        main.findViewById(R.id.join).performClick();
+        ImageView mark = join.getExpandableListAdapter().getChildView(0, 0, false, null, join).findViewById(R.id.img_check);
+        assertEquals(R.drawable.plus_right, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
     /** Answers 是 to the location question and gives the permission screen's result; the location requests before it. */

@@ -51,6 +51,16 @@ public final class Taken {
         return taken;
     }
 
+    /** Stops the app's queue: what a screen sends now waits in it, for the test to take. */
+    public static void hold() {
+        MyRequsetQueue.getInstance(RuntimeEnvironment.getApplication()).stop();
+    }
+
+    /** Starts the queue again; it drops the requests taken out. */
+    public static void release() {
+        MyRequsetQueue.getInstance(RuntimeEnvironment.getApplication()).start();
+    }
+
     public void answer(String body) {
         listener.onResponse(body);
     }

@@ -12,8 +12,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.dranomex.changzhouair.R;
+import com.dranomex.changzhouair.Taken;
 import com.dranomex.changzhouair.ui.activity.ActivityPdfWebview;
 import com.dranomex.changzhouair.ui.activity.PdfActivity;
 import com.dranomex.changzhouair.urls.Contants;
@@ -72,19 +72,19 @@ public class PdfActivityTest {
         waitFor(() -> rows.getCount() == 7); // header, five rows, footer
         View footer = rows.getView(6, null, list);
         TextView hint = footer.findViewById(R.id.xlistview_footer_hint_textview);
-        Held.hold();
+        Taken.hold();
         try {
             footer.performClick(); // load more: a non-200 answer, an empty body, then a failed request
-            Held.answer(Held.take(Contants.PDF), "{\"result\":500,\"message\":\"暂无数据\"}");
+            Taken.from(Contants.PDF).get(0).answer("{\"result\":500,\"message\":\"暂无数据\"}");
             assertEquals(a.getString(R.string.xlistview_footer_hint_normal), hint.getText().toString());
             footer.performClick();
-            Held.answer(Held.take(Contants.PDF), "");
+            Taken.from(Contants.PDF).get(0).answer("");
             assertEquals(a.getString(R.string.xlistview_footer_hint_normal), hint.getText().toString());
             footer.performClick();
-            Held.take(Contants.PDF).deliverError(new VolleyError());
+            Taken.from(Contants.PDF).get(0).fail();
             assertEquals(a.getString(R.string.xlistview_footer_hint_normal), hint.getText().toString());
         } finally {
-            Held.release();
+            Taken.release();
         }
     }
 }

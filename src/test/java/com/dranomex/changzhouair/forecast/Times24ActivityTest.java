@@ -11,8 +11,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.StringRequest;
 import com.dranomex.changzhouair.R;
+import com.dranomex.changzhouair.Taken;
 import com.dranomex.changzhouair.ui.activity.LunarDetailsActivity;
 import com.dranomex.changzhouair.ui.activity.Times24Activity;
 import com.dranomex.changzhouair.urls.Contants;
@@ -70,19 +70,19 @@ public class Times24ActivityTest {
 
     @Test
     public void anEmptyOrFailedAnswerLeavesTheTermsClosed() throws Exception {
-        Held.hold();
+        Taken.hold();
         try {
             Times24Activity a = Robolectric.buildActivity(Times24Activity.class,
                     new Intent(RuntimeEnvironment.getApplication(), Times24Activity.class)).setup().get();
-            StringRequest request = Held.take(Contants.TIMES24);
-            Held.answer(request, "");
+            Taken request = Taken.from(Contants.TIMES24).get(0);
+            request.answer("");
             assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
-            Held.answer(request, "{\"result\":500,\"des\":\"暂无数据\"}");
+            request.answer("{\"result\":500,\"des\":\"暂无数据\"}");
             assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
             ((GridView) a.findViewById(R.id.gv)).performItemClick(null, 0, 0);
             assertNull(shadowOf(a).getNextStartedActivity());
         } finally {
-            Held.release();
+            Taken.release();
         }
     }
 

@@ -2,6 +2,7 @@ package com.dranomex.changzhouair.disaster;
 
 import static com.dranomex.changzhouair.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,17 +25,25 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.dranomex.changzhouair.R;
+import com.dranomex.changzhouair.override.MyRequsetQueue;
 import com.dranomex.changzhouair.ui.activity.DisasterActivity;
 import com.dranomex.changzhouair.ui.activity.DisasterCheckActivity;
 import com.dranomex.changzhouair.ui.activity.DisasterDetailActivity;
 import com.dranomex.changzhouair.ui.activity.DisasterUpLoadActivity;
+import com.dranomex.changzhouair.urls.Contants;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -43,8 +52,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Set;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /** Jobs 37-39: the disaster list and its detail, the report upload, the review; and the round trip. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +113,11 @@ public class DisasterTest {
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((EditText) up.findViewById(R.id.et_content)).getText().toString());
         assertEquals(View.INVISIBLE, up.findViewById(R.id.image2).getVisibility());
+        // the next report needs new photos
+        fill(up, "王五", "13600000000", "常州市新北区", des + "再报");
+        ShadowDialog.reset();
+        up.findViewById(R.id.bt_sure).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
         // with no stored address a report with the place left empty goes too
         DisasterUpLoadActivity unplaced = Robolectric.buildActivity(DisasterUpLoadActivity.class).setup().get();
         waitFor(() -> ((Spinner) unplaced.findViewById(R.id.spinner)).getAdapter() != null);
@@ -113,7 +135,10 @@ public class DisasterTest {
         assertEquals("王五", text(view, R.id.tv_name));
         assertEquals("常州市新北区", text(view, R.id.tv_locate));
         assertEquals(2, ((LinearLayout) view.findViewById(R.id.ll_imgs)).getChildCount());
-        confirm(view, R.id.bt_sure);
+        // an approval the server never gets is said and the row comes back
+        held(Contants.DISASTER_CHECK, () -> confirm(view, R.id.bt_sure), FAILED);
+        waitFor(() -> "请求数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        confirm(checkList.getAdapter().getView(find(checkList.getAdapter(), des), null, checkList), R.id.bt_sure);
         assertEquals(-1, find(checkList.getAdapter(), des));
         waitFor(() -> "审核通过".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -122,7 +147,7 @@ public class DisasterTest {
     }
 
     @Test
-    public void reviewShowsPhotosFullSizeAndRejects() {
+    public void reviewShowsPhotosFullSizeAndRejects() throws Exception {
         DisasterCheckActivity check = Robolectric.buildActivity(DisasterCheckActivity.class).setup().get();
         ListView checkList = check.findViewById(R.id.check_list);
         String des = "薛埠镇降冰雹，直径约1厘米。";
@@ -132,8 +157,11 @@ public class DisasterTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1/1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.imag_pager_count)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
+        // a rejection the server never gets is said and the row comes back
+        held(Contants.DISASTER_CHECK, () -> confirm(view, R.id.bt_cancle), FAILED);
+        waitFor(() -> "请求数据失败".equals(ShadowToast.getTextOfLatestToast()));
 
-        confirm(view, R.id.bt_cancle);
+        confirm(checkList.getAdapter().getView(find(checkList.getAdapter(), des), null, checkList), R.id.bt_cancle);
         waitFor(() -> "拒绝审核".equals(ShadowToast.getTextOfLatestToast()));
         DisasterActivity list = Robolectric.buildActivity(DisasterActivity.class).setup().get();
         ListView lv = list.findViewById(R.id.lv);
@@ -152,6 +180,40 @@ public class DisasterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("姓名或手机号码或描述不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void answersThatAreNotJsonOrFailAreShown() throws Exception {
+        held(Contants.DISASTER_TABLE, () -> Robolectric.buildActivity(DisasterActivity.class).setup(), body("<html>"));
+        assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
+        // a type list without its data: no types, and the report goes with an empty one
+        DisasterUpLoadActivity[] up = new DisasterUpLoadActivity[1];
+        held(Contants.HOST + "/appPro/v1/rest/picture/disasterType",
+                () -> up[0] = Robolectric.buildActivity(DisasterUpLoadActivity.class).setup().get(), body("{\"result\":200}"));
+        takePhoto(up[0], R.id.image1);
+        fill(up[0], "王五", "13600000000", "常州市新北区", "无类型" + System.nanoTime());
+        up[0].findViewById(R.id.bt_sure).performClick();
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // no server there, and a page that is not JSON
+        HttpServer page = answering(200, "<html>");
+        for (String host : new String[]{"http://127.0.0.1:1", "http://127.0.0.1:" + page.getAddress().getPort()}) {
+            DisasterUpLoadActivity failing = at(host, () -> Robolectric.buildActivity(DisasterUpLoadActivity.class).setup().get());
+            takePhoto(failing, R.id.image1);
+            fill(failing, "王五", "13600000000", "常州市新北区", "失败");
+            ShadowToast.reset();
+            failing.findViewById(R.id.bt_sure).performClick();
+            waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        page.stop(0);
+    }
+
+    @Test
+    public void pictureFolderThatCannotBeMadeIsSaid() throws Exception {
+        DisasterUpLoadActivity up = Robolectric.buildActivity(DisasterUpLoadActivity.class).setup().get();
+        blockPictures();
+        assertNull(choose(up, R.id.image1, R.id.button_take_photo));
+        assertEquals("sdcard没有挂载", ShadowToast.getTextOfLatestToast());
     }
 
     static int waitForRow(ListView lv, String des) {
@@ -223,6 +285,77 @@ public class DisasterTest {
         ((EditText) up.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) up.findViewById(R.id.et_locate)).setText(place);
         ((EditText) up.findViewById(R.id.et_content)).setText(des);
+    }
+
+    /** Puts a file where the picture folder goes, so that it cannot be made. */
+    static void blockPictures() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        assertTrue(new File(pictures, "nbinpic").createNewFile());
+    }
+
+    /** Runs action with the app's queue stopped and hands the request it sent to url, cancelled, to answer. */
+    static void held(String url, Runnable action, Consumer<Request<?>> answer) throws Exception {
+        RequestQueue queue = MyRequsetQueue.getInstance(RuntimeEnvironment.getApplication());
+        queue.stop();
+        try {
+            action.run();
+            Field f = RequestQueue.class.getDeclaredField("mCurrentRequests");
+            f.setAccessible(true);
+            Request<?> sent = null;
+            for (Object o : ((Set<?>) f.get(queue)).toArray()) {
+                Request<?> r = (Request<?>) o;
+                if (r.getUrl().startsWith(url) && (sent == null || r.getSequence() > sent.getSequence())) {
+                    sent = r;
+                }
+            }
+            sent.cancel();
+            answer.accept(sent);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            queue.start();
+        }
+    }
+
+    /** Hands body to the request's listener, as Volley does with a server's answer. */
+    static Consumer<Request<?>> body(String body) {
+        return request -> {
+            try {
+                Method deliver = StringRequest.class.getDeclaredMethod("deliverResponse", String.class);
+                deliver.setAccessible(true);
+                deliver.invoke(request, body);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        };
+    }
+
+    static final Consumer<Request<?>> FAILED = request -> request.deliverError(new VolleyError());
+
+    /** A server on another port that answers every request with code and body. */
+    static HttpServer answering(int code, String body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.getRequestBody().readAllBytes();
+            ex.sendResponseHeaders(code, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    /** Builds a screen that takes its addresses from host. */
+    static <T> T at(String host, Supplier<T> build) {
+        String keep = Contants.HOST;
+        Contants.HOST = host;
+        try {
+            return build.get();
+        } finally {
+            Contants.HOST = keep;
+        }
     }
 
     private static void assertDot(LinearLayout dian, int selected) {

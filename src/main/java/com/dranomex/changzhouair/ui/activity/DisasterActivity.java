@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -17,6 +18,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.DisasterTableEntity;
 import com.dranomex.changzhouair.ui.adapter.DisasterTableAdapter;
@@ -86,7 +88,12 @@ public class DisasterActivity extends BaseActivity {
                         if (response != null) {
                             //2.进行数据解析
                             Gson gson = new Gson();
-                            disasterTableEntity = gson.fromJson(response, DisasterTableEntity.class);
+                            try {
+                                disasterTableEntity = gson.fromJson(response, DisasterTableEntity.class);
+                            } catch (JsonSyntaxException e) {
+                                Toast.makeText(DisasterActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (disasterTableEntity != null) {
                                 data = disasterTableEntity.getData();
                                 if (adapter == null) {
@@ -102,6 +109,7 @@ public class DisasterActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Toast.makeText(DisasterActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -15,6 +16,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.DisasterCheckEntity;
 import com.dranomex.changzhouair.ui.adapter.DisasterCheckAdapter;
@@ -71,7 +73,13 @@ public class DisasterCheckActivity extends BaseActivity {
                         if (response != null) {
                             //2.进行数据解析
                             Gson gson = new Gson();
-                            DisasterCheckEntity disasterCheckEntity = gson.fromJson(response, DisasterCheckEntity.class);
+                            DisasterCheckEntity disasterCheckEntity;
+                            try {
+                                disasterCheckEntity = gson.fromJson(response, DisasterCheckEntity.class);
+                            } catch (JsonSyntaxException e) {
+                                Toast.makeText(DisasterCheckActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             data = disasterCheckEntity.getData();
                             if (adapter==null){
                                 adapter = new DisasterCheckAdapter(DisasterCheckActivity.this,data, getApplication());
@@ -85,6 +93,7 @@ public class DisasterCheckActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Toast.makeText(DisasterCheckActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {

@@ -34,6 +34,7 @@ import butterknife.InjectView;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.DisasterSortEntity;
@@ -95,13 +96,13 @@ public class DisasterUpLoadActivity extends BaseActivity {
     EditText etLocate;
     /**
      * Type names in server order. A spinner position indexes straight into this array, so it must
-     * be rebuilt whenever the adapter is.
+     * be rebuilt whenever the adapter is. Empty while no type list has arrived.
      */
-    private String[] sorts;
+    private String[] sorts = new String[0];
     /**
-     * Null until the spinner reports a selection through the listener set in onCreate.
+     * Empty until the spinner reports a selection through the listener set in onCreate.
      */
-    private String typename;
+    private String typename = "";
     private String url, url1;
     /**
      * Taken once in onCreate and shared by both URLs, so every request from this screen carries
@@ -220,6 +221,8 @@ public class DisasterUpLoadActivity extends BaseActivity {
                             imgFileIfNeed = createFileIfNeed("aa.png");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplication(), "sdcard没有挂载", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imgFileIfNeed));// set the output path
                         // 1 is the high-quality setting for this extra.
@@ -261,6 +264,8 @@ public class DisasterUpLoadActivity extends BaseActivity {
                             imgFileIfNeed = createFileIfNeed("bb.png");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplication(), "sdcard没有挂载", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imgFileIfNeed));// set the output path
                         i.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -288,7 +293,7 @@ public class DisasterUpLoadActivity extends BaseActivity {
     /**
      * Builds and sends the report. Photos fill from image1 upward because each result reveals the
      * next image view, so the body is built for the combinations 1, 1+2 and 1+2+3. The progress
-     * HUD is dismissed only from the response handler.
+     * HUD is dismissed when the call is answered or fails.
      */
     private void upLoad() {
         String phone = etPhone.getText().toString();
@@ -355,6 +360,8 @@ public class DisasterUpLoadActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                hud.dismiss();
+                MyApplication.getInstance().showToastMessage("上传失败");
             }
 
             @Override
@@ -363,8 +370,14 @@ public class DisasterUpLoadActivity extends BaseActivity {
                 // the UI thread.
                 final String string = response.body().string();
                 final boolean successful = response.isSuccessful();
-                // Gson returns null for an empty body, which falls through to the failure branch.
-                final UpLoadEntity upLoadEntity = new Gson().fromJson(string, UpLoadEntity.class);
+                // Gson returns null for an empty body, and a body that is not JSON counts as null,
+                // so both fall through to the failure branch.
+                UpLoadEntity parsed = null;
+                try {
+                    parsed = new Gson().fromJson(string, UpLoadEntity.class);
+                } catch (JsonSyntaxException e) {
+                }
+                final UpLoadEntity upLoadEntity = parsed;
                 DisasterUpLoadActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -425,6 +438,8 @@ public class DisasterUpLoadActivity extends BaseActivity {
                     imgFileIfNeed = createFileIfNeed("hello.png");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplication(), "sdcard没有挂载", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imgFileIfNeed));// set the output path
                 i.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -615,15 +630,20 @@ public class DisasterUpLoadActivity extends BaseActivity {
     private String filename;
 
     /**
-     * Loads the disaster types with a signed GET and fills the spinner. On a network error nothing
-     * happens and the spinner keeps whatever adapter it had.
+     * Loads the disaster types with a signed GET and fills the spinner. On a network error or a
+     * body that is not JSON nothing happens and the spinner keeps whatever adapter it had.
      */
     private void requestSort() {
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 if (s != null) {
-                    DisasterSortEntity disasterSortEntity = new Gson().fromJson(s, DisasterSortEntity.class);
+                    DisasterSortEntity disasterSortEntity;
+                    try {
+                        disasterSortEntity = new Gson().fromJson(s, DisasterSortEntity.class);
+                    } catch (JsonSyntaxException e) {
+                        return;
+                    }
                     if (disasterSortEntity != null) {
                         List<DisasterSortEntity.DataBean> data = disasterSortEntity.getData();
                         if (data != null) {

@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.leftmenu.MenuResult;
 import com.dranomex.changzhouair.override.MyRequsetQueue;
@@ -80,7 +81,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onResponse(String response) {
                         Gson gson=new Gson();
-                        MenuResult menuResult = gson.fromJson(response, MenuResult.class);
+                        MenuResult menuResult;
+                        try {
+                            menuResult = gson.fromJson(response, MenuResult.class);
+                        } catch (JsonSyntaxException e) {
+                            Toast.makeText(LoginActivity.this,"请求数据失败",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         //登陆成功
                         if(menuResult.getResult()==200){
                             if(login_checkbox.isChecked()){

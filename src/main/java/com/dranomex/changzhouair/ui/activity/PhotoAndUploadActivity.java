@@ -171,6 +171,8 @@ public class PhotoAndUploadActivity extends BaseActivity {
                             tempFile = createFileIfNeed("hello.png");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplication(), "sdcard没有挂载", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         Uri uri = Uri.fromFile(tempFile);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
@@ -223,7 +225,7 @@ public class PhotoAndUploadActivity extends BaseActivity {
     /**
      * Sends the file as "file", the description as "des" and diqu as "locate". The call runs on
      * OkHttp's background thread, and the HUD stays up until one of the two callbacks dismisses
-     * it. onResponse reports success for whatever status the server returns.
+     * it. onResponse reports success only for a 2xx status.
      */
     private void upLoad() {
         hud = KProgressHUD.create(this)
@@ -251,7 +253,8 @@ public class PhotoAndUploadActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 hud.dismiss();
-                MyApplication.getInstance().showToastMessage("上传成功");
+                response.close();
+                MyApplication.getInstance().showToastMessage(response.isSuccessful() ? "上传成功" : "上传失败");
             }
         });
     }

@@ -46,9 +46,9 @@ public class PhotoDetailActivity extends BaseActivity {
         width = wm.getDefaultDisplay().getWidth();
         tvTitle.setText("随手拍详情");
         String photo = getIntent().getExtras().getString("photo");
-        String zuozhee = getIntent().getExtras().getString("create_time");
-        String time = getIntent().getExtras().getString("desc");
-        String description = getIntent().getExtras().getString("locate");
+        String zuozhee = getIntent().getExtras().getString("locate");
+        String time = getIntent().getExtras().getString("create_time");
+        String description = getIntent().getExtras().getString("desc");
         zuozhe.setText(zuozhee);
         createTime.setText(time);
         desc.setText(description);
@@ -84,9 +84,9 @@ public class PhotoDetailActivity extends BaseActivity {
 
             @Override
             public String key() {
-                // Picasso tells transformed images apart in its cache by this key, and the key
-                // contains no width value.
-                return "transformation" + " desiredWidth";
+                // Picasso tells transformed images apart in its cache by this key, so it carries
+                // the target width.
+                return "transformation" + " desiredWidth" + width;
             }
         };
         Picasso.with(this)

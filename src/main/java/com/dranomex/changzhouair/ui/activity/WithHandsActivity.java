@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -19,6 +20,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.WithHandPhotoEntity;
 import com.dranomex.changzhouair.ui.adapter.WithHandAdapter;
@@ -91,7 +93,7 @@ public class WithHandsActivity extends BaseActivity {
 
 
     /**
-     * Loads the photo list. Failures are ignored, and the list keeps whatever it already shows.
+     * Loads the photo list. A failure shows a toast, and the list keeps whatever it already shows.
      */
     private void requestPhotos() {
         StringRequest request = new StringRequest(Request.Method.POST, Contants.GET_OHOTO_WITH_HANDS,
@@ -99,7 +101,13 @@ public class WithHandsActivity extends BaseActivity {
                     @Override
                     public void onResponse(String s) {
                         if (s != null) {
-                            WithHandPhotoEntity photoEntity = new Gson().fromJson(s, WithHandPhotoEntity.class);
+                            WithHandPhotoEntity photoEntity;
+                            try {
+                                photoEntity = new Gson().fromJson(s, WithHandPhotoEntity.class);
+                            } catch (JsonSyntaxException e) {
+                                Toast.makeText(WithHandsActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // The adapter is created or refreshed only when the result is 200 and
                             // the list is non-empty. Otherwise the screen keeps its current rows.
                             if (photoEntity != null && photoEntity.getResult() == 200) {
@@ -121,6 +129,7 @@ public class WithHandsActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(WithHandsActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -17,6 +18,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.WithHandsCheckEntity;
 import com.dranomex.changzhouair.ui.adapter.WithHandsCheckAdapter;
@@ -73,7 +75,13 @@ public class WithHandsCheckActivity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 if (s != null) {
-                    WithHandsCheckEntity checkEntity = new Gson().fromJson(s, WithHandsCheckEntity.class);
+                    WithHandsCheckEntity checkEntity;
+                    try {
+                        checkEntity = new Gson().fromJson(s, WithHandsCheckEntity.class);
+                    } catch (JsonSyntaxException e) {
+                        Toast.makeText(WithHandsCheckActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // This response is not checked for a result code or an empty list. Whatever
                     // getData returns, even null, goes to the adapter.
                     if (checkEntity != null) {
@@ -91,9 +99,10 @@ public class WithHandsCheckActivity extends BaseActivity {
                 }
             }
         }, new Response.ErrorListener() {
-            // Errors are dropped silently, so the list stays empty or unchanged.
+            // Errors show a toast, and the list stays empty or unchanged.
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(WithHandsCheckActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

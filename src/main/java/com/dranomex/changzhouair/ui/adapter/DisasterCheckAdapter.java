@@ -133,8 +133,8 @@ public class DisasterCheckAdapter extends BaseAdapter {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The item leaves the list as soon as the request is queued, without
-                        // waiting for the server's reply.
-                        sureRequest(data.get(position).getId());
+                        // waiting for the server's reply. A failed request puts it back.
+                        sureRequest(data.get(position).getId(), data.get(position));
                         data.remove(position);
                         notifyDataSetChanged();
                         dialog.dismiss();
@@ -158,7 +158,7 @@ public class DisasterCheckAdapter extends BaseAdapter {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Same flow as approval, but it posts the reject status.
-                        cancleRequest(data.get(position).getId());
+                        cancleRequest(data.get(position).getId(), data.get(position));
                         data.remove(position);
                         notifyDataSetChanged();
                         dialog.dismiss();
@@ -178,17 +178,20 @@ public class DisasterCheckAdapter extends BaseAdapter {
      * 拒绝审核
      * @param id 审核信息的id
      */
-    private void cancleRequest(final String id) {
+    private void cancleRequest(final String id, final DisasterCheckEntity.DataBean item) {
         StringRequest stringRequest=new StringRequest(Request.Method.POST, Contants.DISASTER_CHECK, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                // The toast shows only when a response arrives. Errors are ignored, so a failed
-                // rejection gives no feedback.
+                // The toast shows only when a response arrives. An error puts the item back at
+                // the end of the list and says so.
                 MyApplication.getInstance().showToastMessage("拒绝审核");
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                data.add(item);
+                notifyDataSetChanged();
+                MyApplication.getInstance().showToastMessage("请求数据失败");
             }
         }){
             @Override
@@ -212,7 +215,7 @@ public class DisasterCheckAdapter extends BaseAdapter {
      * 批准审核
      * @param id 审核信息的id
      */
-    private void sureRequest(final String id) {
+    private void sureRequest(final String id, final DisasterCheckEntity.DataBean item) {
         StringRequest stringRequest=new StringRequest(Request.Method.POST, Contants.DISASTER_CHECK, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -221,6 +224,9 @@ public class DisasterCheckAdapter extends BaseAdapter {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                data.add(item);
+                notifyDataSetChanged();
+                MyApplication.getInstance().showToastMessage("请求数据失败");
             }
         }){
             @Override

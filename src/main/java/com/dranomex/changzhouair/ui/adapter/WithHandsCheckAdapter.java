@@ -94,7 +94,8 @@ public class WithHandsCheckAdapter extends BaseAdapter {
     }
 
     /**
-     * Asks 确定你的操作吗？; on 确定 posts the status and drops the row at once.
+     * Asks 确定你的操作吗？; on 确定 posts the status and drops the row at once. A failed request puts it
+     * back at the end of the list.
      */
     private void confirm(final int position, final int status, final String message) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
@@ -103,7 +104,7 @@ public class WithHandsCheckAdapter extends BaseAdapter {
         dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                checkRequest(data.get(position).getId(), status, message);
+                checkRequest(data.get(position).getId(), status, message, data.get(position));
                 data.remove(position);
                 notifyDataSetChanged();
                 dialog.dismiss();
@@ -117,7 +118,7 @@ public class WithHandsCheckAdapter extends BaseAdapter {
         }).show();
     }
 
-    private void checkRequest(final String id, final int status, final String message) {
+    private void checkRequest(final String id, final int status, final String message, final WithHandsCheckEntity.DataBean item) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Contants.WITH_HANDS_CHECK, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -126,6 +127,9 @@ public class WithHandsCheckAdapter extends BaseAdapter {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                data.add(item);
+                notifyDataSetChanged();
+                MyApplication.getInstance().showToastMessage("请求数据失败");
             }
         }) {
             @Override

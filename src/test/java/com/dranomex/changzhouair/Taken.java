@@ -26,7 +26,7 @@ public final class Taken {
     }
 
     /**
-     * Takes every request in flight to url; Volley drops a cancelled request's listeners once it is done. A test that
+     * Takes every request in flight to url (a GET's query string aside); Volley drops a cancelled request's listeners once it is done. A test that
      * takes one drains the queue (TestUtil.drainRequests) before it ends: until the main looper has run the
      * cancellation, Volley holds back later requests to that address.
      */
@@ -42,7 +42,7 @@ public final class Taken {
         List<Taken> taken = new ArrayList<>();
         synchronized (inFlight) {
             for (Request<?> r : inFlight) {
-                if (r.getUrl().equals(url) && !r.isCanceled()) {
+                if (r.getUrl().startsWith(url) && !r.isCanceled()) {
                     taken.add(new Taken((Response.Listener<String>) listener.get(r), (Response.ErrorListener) error.get(r)));
                     r.cancel();
                 }

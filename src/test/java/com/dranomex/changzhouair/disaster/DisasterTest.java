@@ -25,12 +25,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.dranomex.changzhouair.R;
-import com.dranomex.changzhouair.override.MyRequsetQueue;
+import com.dranomex.changzhouair.Taken;
 import com.dranomex.changzhouair.ui.activity.DisasterActivity;
 import com.dranomex.changzhouair.ui.activity.DisasterCheckActivity;
 import com.dranomex.changzhouair.ui.activity.DisasterDetailActivity;
@@ -43,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,13 +48,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -294,43 +286,23 @@ public class DisasterTest {
         assertTrue(new File(pictures, "nbinpic").createNewFile());
     }
 
-    /** Runs action with the app's queue stopped and hands the request it sent to url, cancelled, to answer. */
-    static void held(String url, Runnable action, Consumer<Request<?>> answer) throws Exception {
-        RequestQueue queue = MyRequsetQueue.getInstance(RuntimeEnvironment.getApplication());
-        queue.stop();
+    /** Runs action with the app's queue stopped and hands the request it sent to url to answer. */
+    static void held(String url, Runnable action, Consumer<Taken> answer) throws Exception {
+        Taken.hold();
         try {
             action.run();
-            Field f = RequestQueue.class.getDeclaredField("mCurrentRequests");
-            f.setAccessible(true);
-            Request<?> sent = null;
-            for (Object o : ((Set<?>) f.get(queue)).toArray()) {
-                Request<?> r = (Request<?>) o;
-                if (r.getUrl().startsWith(url) && (sent == null || r.getSequence() > sent.getSequence())) {
-                    sent = r;
-                }
-            }
-            sent.cancel();
-            answer.accept(sent);
+            answer.accept(Taken.from(url).get(0));
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
-            queue.start();
+            Taken.release();
         }
     }
 
-    /** Hands body to the request's listener, as Volley does with a server's answer. */
-    static Consumer<Request<?>> body(String body) {
-        return request -> {
-            try {
-                Method deliver = StringRequest.class.getDeclaredMethod("deliverResponse", String.class);
-                deliver.setAccessible(true);
-                deliver.invoke(request, body);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        };
+    static Consumer<Taken> body(String body) {
+        return request -> request.answer(body);
     }
 
-    static final Consumer<Request<?>> FAILED = request -> request.deliverError(new VolleyError());
+    static final Consumer<Taken> FAILED = Taken::fail;
 
     /** A server on another port that answers every request with code and body. */
     static HttpServer answering(int code, String body) throws Exception {

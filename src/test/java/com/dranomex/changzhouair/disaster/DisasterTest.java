@@ -178,6 +178,8 @@ public class DisasterTest {
     public void answersThatAreNotJsonOrFailAreShown() throws Exception {
         held(Contants.DISASTER_TABLE, () -> Robolectric.buildActivity(DisasterActivity.class).setup(), body("<html>"));
         assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
+        // an empty review list answer leaves the list as it was
+        held(Contants.DISASTER_TABLE, () -> Robolectric.buildActivity(DisasterCheckActivity.class).setup(), body(""));
         // a type list without its data: no types, and the report goes with an empty one
         DisasterUpLoadActivity[] up = new DisasterUpLoadActivity[1];
         held(Contants.HOST + "/appPro/v1/rest/picture/disasterType",

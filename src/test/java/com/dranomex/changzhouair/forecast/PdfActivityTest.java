@@ -74,11 +74,14 @@ public class PdfActivityTest {
         TextView hint = footer.findViewById(R.id.xlistview_footer_hint_textview);
         Taken.hold();
         try {
-            footer.performClick(); // load more: a non-200 answer, an empty body, then a failed request
+            footer.performClick(); // load more: a non-200 answer, an empty body, no JSON, then a failed request
             Taken.from(Contants.PDF).get(0).answer("{\"result\":500,\"message\":\"暂无数据\"}");
             assertEquals(a.getString(R.string.xlistview_footer_hint_normal), hint.getText().toString());
             footer.performClick();
             Taken.from(Contants.PDF).get(0).answer("");
+            assertEquals(a.getString(R.string.xlistview_footer_hint_normal), hint.getText().toString());
+            footer.performClick();
+            Taken.from(Contants.PDF).get(0).answer("<html>502</html>");
             assertEquals(a.getString(R.string.xlistview_footer_hint_normal), hint.getText().toString());
             footer.performClick();
             Taken.from(Contants.PDF).get(0).fail();

@@ -79,6 +79,8 @@ public class Times24ActivityTest {
             assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
             request.answer("{\"result\":500,\"des\":\"暂无数据\"}");
             assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+            request.answer("<html>502</html>");
+            assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
             ((GridView) a.findViewById(R.id.gv)).performItemClick(null, 0, 0);
             assertNull(shadowOf(a).getNextStartedActivity());
         } finally {

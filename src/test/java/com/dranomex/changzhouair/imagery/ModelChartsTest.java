@@ -92,6 +92,7 @@ public class ModelChartsTest extends Answered {
         later(20);
         assertEquals("006", text(a, R.id.tv_add));
         deliver("<html>502</html>");
+        deliver("");
         assertEquals(8, entries(a));
     }
 
@@ -150,11 +151,12 @@ public class ModelChartsTest extends Answered {
         click(a.findViewById(R.id.img_right));
         assertEquals("2024-06-02 08:00", text(a, R.id.tv_end));
 
-        // Answers with no list, an empty one or no JSON keep the pages; a tap then finds no data.
+        // Answers with no list, an empty one, no JSON or no body keep the pages; a tap then finds no data.
         deliver("{}");
         click(a.findViewById(R.id.gr_banner));
         deliver("{\"data\":[]}");
         deliver("<html>502</html>");
+        deliver("");
         assertEquals(2, entries(a));
     }
 
@@ -175,6 +177,7 @@ public class ModelChartsTest extends Answered {
         click(a.findViewById(R.id.gr_banner));
         deliver("{\"data\":[]}");
         deliver("<html>502</html>");
+        deliver("");
         assertEquals("2024-06-01 08:00", text(a, R.id.tv_start));
     }
 }

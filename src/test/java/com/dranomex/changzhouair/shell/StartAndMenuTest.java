@@ -181,7 +181,7 @@ public class StartAndMenuTest {
     }
 
     @Test
-    public void everyMenuItemOpensItsScreenAndLoginLogoutAndDeletionSwitchTheMenu() {
+    public void everyMenuItemOpensItsScreenAndLoginLogoutAndDeletionSwitchTheMenu() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MyApplication.getInstance().initAll();
         PreferencesUtils.putBooleanApply(app, "promptLocation", true);
@@ -198,6 +198,15 @@ public class StartAndMenuTest {
         ((EditText) login.findViewById(R.id.login_pd)).setText("wrong");
         login.findViewById(R.id.login_sure).performClick();
         TestUtil.waitFor(() -> "用户名或密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        // An empty answer is a failed request.
+        Taken.hold();
+        try {
+            login.findViewById(R.id.login_sure).performClick();
+            Taken.from(Contants.LOGIN).get(0).answer("");
+            assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Taken.release();
+        }
         logIn(main);
 
         List<String> admin = openEveryItem(main, menu);

@@ -80,6 +80,9 @@ public class DisasterCheckActivity extends BaseActivity {
                                 Toast.makeText(DisasterCheckActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
                                 return;
                             }
+                            if (disasterCheckEntity == null) {
+                                return; // an empty body: the list stays as it was
+                            }
                             data = disasterCheckEntity.getData();
                             if (adapter==null){
                                 adapter = new DisasterCheckAdapter(DisasterCheckActivity.this,data, getApplication());

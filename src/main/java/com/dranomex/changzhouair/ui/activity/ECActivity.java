@@ -237,6 +237,9 @@ public class ECActivity extends BaseActivity {
                             } catch (JsonSyntaxException e) {
                                 return; // not JSON (an error page): ignored like a failed request
                             }
+                            if (entity == null) {
+                                return; // an empty body: ignored the same way
+                            }
                             // Each response replaces data entirely, even when the new list is
                             // empty or null.
                             data = entity.getData();

@@ -182,6 +182,9 @@ public class GFSActivity extends BaseActivity {
                     } catch (JsonSyntaxException e) {
                         return; // not JSON (an error page): ignored like a failed request
                     }
+                    if (grapesEntity == null) {
+                        return; // an empty body: ignored the same way
+                    }
                     // times and imgs are built in data's order, so index i refers to the same
                     // forecast in the spinner, the banner and data.
                     data = grapesEntity.getData();

@@ -181,6 +181,9 @@ public class GRActivity extends BaseActivity {
                     } catch (JsonSyntaxException e) {
                         return; // not JSON (an error page): ignored like a failed request
                     }
+                    if (grapesEntity == null) {
+                        return; // an empty body: ignored the same way
+                    }
                     data = grapesEntity.getData();
                     if (data != null && data.size() != 0) {
                         // Reads entry 0, so this path requires a non-empty list. The first entry

@@ -85,6 +85,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         try {
                             menuResult = gson.fromJson(response, MenuResult.class);
                         } catch (JsonSyntaxException e) {
+                            menuResult = null;
+                        }
+                        // A body that is not JSON, or an empty one, is a failed request.
+                        if (menuResult == null) {
                             Toast.makeText(LoginActivity.this,"请求数据失败",Toast.LENGTH_SHORT).show();
                             return;
                         }

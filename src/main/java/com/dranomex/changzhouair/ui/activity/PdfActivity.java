@@ -17,6 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.pdf.PdfData;
 import com.dranomex.changzhouair.bean.pdf.PdfResult;
@@ -108,7 +109,12 @@ public class PdfActivity extends BaseActivity implements View.OnClickListener, X
                 .PDF, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                PdfResult pdfResult = new Gson().fromJson(s, PdfResult.class);
+                PdfResult pdfResult = null;
+                try {
+                    pdfResult = new Gson().fromJson(s, PdfResult.class);
+                } catch (JsonSyntaxException e) {
+                    // Not JSON (an error page): left null, so the failure branch runs.
+                }
                 if (pdfResult != null && pdfResult.getResult() == 200) {
                     data = pdfResult.getData();
                     // Appends rather than replaces, so pages stack up. onRefresh clears the list

@@ -18,6 +18,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.JieQiEntity;
 import com.dranomex.changzhouair.ui.adapter.JieQiAdapter;
@@ -358,9 +359,14 @@ public class Times24Activity extends BaseActivity {
             @Override
             public void onResponse(String s) {
                 Gson gson = new Gson();
-                // The parsed entity is stored only after the result check, so a non-200 reply or an
-                // empty body leaves jieQiEntity as it was.
-                JieQiEntity entity = gson.fromJson(s, JieQiEntity.class);
+                // The parsed entity is stored only after the result check, so a non-200 reply, an
+                // empty body or one that is not JSON leaves jieQiEntity as it was.
+                JieQiEntity entity = null;
+                try {
+                    entity = gson.fromJson(s, JieQiEntity.class);
+                } catch (JsonSyntaxException e) {
+                    // Not JSON (an error page): left null.
+                }
                 // 200 in the body means success. Any other value shows the server's own des text
                 // instead of filling the description.
                 if (entity != null && entity.getResult() == 200) {

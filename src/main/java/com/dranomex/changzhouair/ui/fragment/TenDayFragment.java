@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.IWeatherForcast;
 import com.dranomex.changzhouair.bean.weatherForcast.WeatherForcastResult;
+import com.dranomex.changzhouair.common.MyApplication;
 import com.dranomex.changzhouair.urls.Contants;
 import com.dranomex.changzhouair.utils.MD5Code;
 import com.umeng.analytics.MobclickAgent;
@@ -136,7 +137,7 @@ public class TenDayFragment extends BesaFargment {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                MyApplication.getInstance().showToastMessage("下载失败");
             }
 
             @Override

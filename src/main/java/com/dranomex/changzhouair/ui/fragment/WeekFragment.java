@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.bean.IWeatherForcast;
 import com.dranomex.changzhouair.bean.weatherForcast.WeatherForcastResult;
+import com.dranomex.changzhouair.common.MyApplication;
 import com.dranomex.changzhouair.urls.Contants;
 import com.dranomex.changzhouair.utils.MD5Code;
 import com.umeng.analytics.MobclickAgent;
@@ -140,6 +141,7 @@ public class WeekFragment extends BesaFargment {
             @Override
             public void onFailure(Call call, IOException e) {
                 //下载文件失败
+                MyApplication.getInstance().showToastMessage("下载失败");
             }
 
             @Override

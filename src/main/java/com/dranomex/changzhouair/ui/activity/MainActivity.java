@@ -56,6 +56,7 @@ import com.dranomex.changzhouair.utils.DateUtils;
 import com.dranomex.changzhouair.utils.FileUtils;
 import com.dranomex.changzhouair.utils.MD5Code;
 import com.dranomex.changzhouair.utils.Okhttp3Util;
+import com.dranomex.changzhouair.utils.PermissionsActivity;
 import com.dranomex.changzhouair.utils.PermissionsUtil;
 import com.dranomex.changzhouair.utils.PreferencesUtils;
 import com.dranomex.changzhouair.utils.Util;
@@ -295,7 +296,7 @@ public class MainActivity extends SlidingFragmentActivity {
 
 			// Only result code 51 counts as denial. Any other result, including a cancel, is
 			// handled as granted.
-			if (resultCode == 51) {
+			if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
 
 				mOnGetPermissionsListener.noPermissions();
 			} else {
@@ -318,7 +319,7 @@ public class MainActivity extends SlidingFragmentActivity {
 			int type = network.getType();
 			// Type 1 is ConnectivityManager.TYPE_WIFI, and every other type is reported as mobile.
 			// The return value is 0 for no network, 1 for non-wifi and 2 for wifi.
-			if (1 != type) {
+			if (ConnectivityManager.TYPE_WIFI != type) {
 				MyApplication.getInstance().showToastMessage("当前为移动网络");
 				return 1;
 			} else {

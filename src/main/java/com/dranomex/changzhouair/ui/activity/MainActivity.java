@@ -350,10 +350,10 @@ public class MainActivity extends SlidingFragmentActivity {
 									String newVersion = data.getVersion();
 									String downurl = data.getDownurl();
 									String body = data.getBugs();
-									String aaa = "3.0";
+									String currentVersion = "3.0";
 									// The update dialog shows unless the server version ends with
 									// "3.0". For example, "3.1" prompts and "3.0" does not.
-									if (!newVersion.endsWith(aaa)) {
+									if (!newVersion.endsWith(currentVersion)) {
 										showUpdataDialog(downurl, body);
 									}
 
@@ -598,22 +598,22 @@ public class MainActivity extends SlidingFragmentActivity {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}
 
 	/**
-	 * arg0 must be below mImgList.size(). Exactly one dot is white and all others are black.
+	 * position must be below mImgList.size(). Exactly one dot is white and all others are black.
 	 */
-	private void setDian(int arg0) {
-		mImgList.get(arg0).setBackgroundResource(R.drawable.icon_white_dian);
+	private void setDian(int position) {
+		mImgList.get(position).setBackgroundResource(R.drawable.icon_white_dian);
 		for (int i = 0; i < mImgList.size(); i++) {
-			if (i != arg0) {
+			if (i != position) {
 				mImgList.get(i).setBackgroundResource(R.drawable.icon_black_dian);
 			}
 		}

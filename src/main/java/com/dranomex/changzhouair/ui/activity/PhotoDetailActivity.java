@@ -46,10 +46,10 @@ public class PhotoDetailActivity extends BaseActivity {
         width = wm.getDefaultDisplay().getWidth();
         tvTitle.setText("随手拍详情");
         String photo = getIntent().getExtras().getString("photo");
-        String zuozhee = getIntent().getExtras().getString("locate");
+        String locate = getIntent().getExtras().getString("locate");
         String time = getIntent().getExtras().getString("create_time");
         String description = getIntent().getExtras().getString("desc");
-        zuozhe.setText(zuozhee);
+        zuozhe.setText(locate);
         createTime.setText(time);
         desc.setText(description);
         Transformation transformation = new Transformation() {

@@ -388,7 +388,7 @@ public class RandarActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void UpdateUI(Context context, final int position, RandarUrl data) {
             if (data != null) {
-                String data1=data.getUrl();
+                String url=data.getUrl();
 
                 final Transformation transformation = new Transformation() {
                     @Override
@@ -426,9 +426,9 @@ public class RandarActivity extends BaseActivity implements View.OnClickListener
                     }
                 };
 
-                if (data1!=null){
+                if (url!=null){
                     Picasso.with(RandarActivity.this)
-                            .load(data1)
+                            .load(url)
                             .transform(transformation)
                             .into(item_randar_pic);
                 }else {

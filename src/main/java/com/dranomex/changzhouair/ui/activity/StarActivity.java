@@ -384,8 +384,8 @@ public class StarActivity extends BaseActivity implements View.OnClickListener {
      * startTurn(isruning), so the chain continues only while isruning is true when a step
      * finishes; passing false posts nothing.
      */
-    private void startTurn(boolean b) {
-        if (b) {
+    private void startTurn(boolean isTurning) {
+        if (isTurning) {
             star_banner.postDelayed(turn = new Runnable() {
                 @Override
                 public void run() {

@@ -395,8 +395,8 @@ public class Times24Activity extends BaseActivity {
                 map.put("key", Contants.KEY);
                 // Plain concatenation: the PRIVATE_KEY text followed directly by the decimal
                 // milliseconds, with no separator.
-                String orginGN = Contants.PRIVATE_KEY + timestamp;
-                map.put("sign", MD5Code.MD5(orginGN));
+                String signSource = Contants.PRIVATE_KEY + timestamp;
+                map.put("sign", MD5Code.MD5(signSource));
                 map.put("timestamp", String.valueOf(timestamp));
                 return map;
             }
@@ -406,13 +406,13 @@ public class Times24Activity extends BaseActivity {
 
     /**
      * Moves the tapped season to slot 0 and keeps the rest in natural order. Example: sorts
-     * [0,1,2,3], tap tvQiu (tag 2) gives someInt 2, removal leaves [0,1,3], sorting keeps it,
+     * [0,1,2,3], tap tvQiu (tag 2) gives selectedSeason 2, removal leaves [0,1,3], sorting keeps it,
      * insertion gives [2,0,1,3], so the labels read 秋 春 夏 冬 and the grid shows qiu.
      */
     public void onClick(View v) {
         // The tag is the slot set in onCreate. The cast unboxes it to a primitive int.
         int currentIndex = (int) v.getTag();
-        int someInt = sorts.get(currentIndex);
+        int selectedSeason = sorts.get(currentIndex);
         // currentIndex is a primitive int, so this removes by position. Passing an Integer would
         // remove by value instead.
         sorts.remove(currentIndex);
@@ -420,7 +420,7 @@ public class Times24Activity extends BaseActivity {
         // previous choice had been moved. Example: from [2,0,1,3], tapping tvDong (tag 3) leaves
         // [2,0,1], sorted [0,1,2], result [3,0,1,2].
         Collections.sort(sorts);
-        sorts.add(0, someInt);
+        sorts.add(0, selectedSeason);
         tvJijie.setText(jieQis.get(sorts.get(0)));
         tvXia.setText(jieQis.get(sorts.get(1)));
         tvQiu.setText(jieQis.get(sorts.get(2)));

@@ -61,7 +61,7 @@ public class TuiSongActivity extends BaseActivity {
         // here, never cleared.
         mPushAgent.getTagManager().getTags(new TagManager.TagListCallBack() {
             @Override
-            public void onMessage(final boolean b, List<String> list) {
+            public void onMessage(final boolean isSuccess, List<String> list) {
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
                         // Shared field that is overwritten on each pass, so after the loop it
@@ -113,20 +113,20 @@ public class TuiSongActivity extends BaseActivity {
         // revert the checkbox.
         jintanCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Reads isChecked() rather than the b parameter; both give the new state.
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                // Reads isChecked() rather than the isChecked parameter; both give the new state.
                 if (jintanCheckbox.isChecked()) {
                     mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
                         @Override
-                        public void onMessage(final boolean b, final ITagManager.Result result) {
-                            Log.e("isSuccess", b + "---");
+                        public void onMessage(final boolean isSuccess, final ITagManager.Result result) {
+                            Log.e("isSuccess", isSuccess + "---");
                         }
                     }, "金坛");
                 } else {
                     mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
                         @Override
-                        public void onMessage(final boolean b, final ITagManager.Result result) {
-                            Log.e("shanchu", b + "---");
+                        public void onMessage(final boolean isSuccess, final ITagManager.Result result) {
+                            Log.e("shanchu", isSuccess + "---");
                         }
                     }, "金坛");
                 }
@@ -134,19 +134,19 @@ public class TuiSongActivity extends BaseActivity {
         });
         otherCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (otherCheckbox.isChecked()) {
                     mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
                         @Override
-                        public void onMessage(final boolean b, final ITagManager.Result result) {
-                            Log.e("isSuccess", b + "---");
+                        public void onMessage(final boolean isSuccess, final ITagManager.Result result) {
+                            Log.e("isSuccess", isSuccess + "---");
                         }
                     }, "其它");
                 } else {
                     mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
                         @Override
-                        public void onMessage(final boolean b, final ITagManager.Result result) {
-                            Log.e("shanchu", b + "---");
+                        public void onMessage(final boolean isSuccess, final ITagManager.Result result) {
+                            Log.e("shanchu", isSuccess + "---");
                         }
                     }, "其它");
                 }
@@ -154,19 +154,19 @@ public class TuiSongActivity extends BaseActivity {
         });
         liyangCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (liyangCheckbox.isChecked()) {
                     mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
                         @Override
-                        public void onMessage(final boolean b, final ITagManager.Result result) {
-                            Log.e("isSuccess", b + "---");
+                        public void onMessage(final boolean isSuccess, final ITagManager.Result result) {
+                            Log.e("isSuccess", isSuccess + "---");
                         }
                     }, "溧阳");
                 } else {
                     mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
                         @Override
-                        public void onMessage(final boolean b, final ITagManager.Result result) {
-                            Log.e("delete", b + "---");
+                        public void onMessage(final boolean isSuccess, final ITagManager.Result result) {
+                            Log.e("delete", isSuccess + "---");
                         }
                     }, "溧阳");
                 }
@@ -174,19 +174,19 @@ public class TuiSongActivity extends BaseActivity {
         });
         changzhouCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (changzhouCheckbox.isChecked()) {
                     mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
                         @Override
-                        public void onMessage(final boolean b, final ITagManager.Result result) {
-                            Log.e("isSuccess", b + "---");
+                        public void onMessage(final boolean isSuccess, final ITagManager.Result result) {
+                            Log.e("isSuccess", isSuccess + "---");
                         }
                     }, "常州");
                 } else {
                     mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
                         @Override
-                        public void onMessage(final boolean b, final ITagManager.Result result) {
-                            Log.e("delete", b + "---");
+                        public void onMessage(final boolean isSuccess, final ITagManager.Result result) {
+                            Log.e("delete", isSuccess + "---");
                         }
                     }, "常州");
                 }

@@ -39,10 +39,9 @@ public class TyphoonActivity extends BaseActivity implements View.OnClickListene
         tvTitle.setText("台风路径");
         rlBack.setOnClickListener(this);
         rlShare.setOnClickListener(this);
-        String uri = Contants.TYPHOON;
         // Turned on before loadUrl so scripts on the page run from the first load.
         typhoonWebView.getSettings().setJavaScriptEnabled(true);
-        typhoonWebView.loadUrl(uri);
+        typhoonWebView.loadUrl(Contants.TYPHOON);
     }
 
 

@@ -33,12 +33,11 @@ public class WeatherShiKuangActivity extends BaseActivity {
         long timestamp = System.currentTimeMillis();
         String url = Contants.WEATHER_SHIKUANG + "key=" + Contants.KEY
                 + "&sign=" + MD5Code.MD5(Contants.PRIVATE_KEY + timestamp) + "&timestamp=" + timestamp;
-        WebView webView = webview;
-        webView.getSettings().setJavaScriptEnabled(true);
+        webview.getSettings().setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser.
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(url);
+        webview.setWebViewClient(new WebViewClient());
+        webview.loadUrl(url);
     }
 
     /**

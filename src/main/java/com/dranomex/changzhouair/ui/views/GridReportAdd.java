@@ -61,13 +61,13 @@ public class GridReportAdd extends View {
     public GridReportAdd(Context context, AttributeSet attrs){
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.WeatherReport);
-        textSize=array.getDimension(3, 10);
+        textSize=array.getDimension(R.styleable.WeatherReport_smallTextSize, 10);
         // The attribute read just above is always replaced by a fixed 10dp.
         textSize = ViewUtils.dip2px(getContext(), 10); // 文字大小
-        circleSize=array.getDimension(0, 2);
-        smallTextColor = array.getColor(2, 0xFFFFFF);
+        circleSize=array.getDimension(R.styleable.WeatherReport_circleSize, 2);
+        smallTextColor = array.getColor(R.styleable.WeatherReport_smallTextColor, 0xFFFFFF);
         // Defaults to NUMSPERPAGE (7), which gives 8 columns.
-        pieces=array.getInteger(1,NUMSPERPAGE);
+        pieces=array.getInteger(R.styleable.WeatherReport_pieces,NUMSPERPAGE);
 
         array.recycle();
         init();
@@ -87,7 +87,7 @@ public class GridReportAdd extends View {
         titlePaint.setTextAlign(Paint.Align.CENTER);
 
         timeLight = new Paint(Paint.ANTI_ALIAS_FLAG);
-        timeLight.setColor(0xFFFFFFFF);
+        timeLight.setColor(Color.WHITE);
         timeLight.setTextSize(ViewUtils.dip2px(getContext(), 12));
         timeLight.setTextAlign(Paint.Align.CENTER);
 
@@ -107,7 +107,7 @@ public class GridReportAdd extends View {
 
         degreeTextPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
         degreeTextPaint.setTextSize(ViewUtils.dip2px(getContext(), 10));
-        degreeTextPaint.setColor(0xFFFFFFFF);
+        degreeTextPaint.setColor(Color.WHITE);
         degreeTextPaint.setTextAlign(Paint.Align.CENTER);
 
     }

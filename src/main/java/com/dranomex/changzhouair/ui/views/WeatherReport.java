@@ -54,14 +54,12 @@ public class WeatherReport extends View {
     public WeatherReport(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        // Indices 0 to 3 follow the attribute order in the WeatherReport styleable, so reordering
-        // that declaration changes which value each read gets.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeatherReport);
-        this.textSize = typedArray.getDimension(3, 10F);
+        this.textSize = typedArray.getDimension(R.styleable.WeatherReport_smallTextSize, 10F);
         textSize = ViewUtils.dip2px(getContext(), 10);
-        this.circleSize = typedArray.getDimension(0, 2F);
-        this.smallTextColor = typedArray.getColor(2, 0xffffff);
-        this.pieces = typedArray.getInteger(1, NUMSPERPAGE);
+        this.circleSize = typedArray.getDimension(R.styleable.WeatherReport_circleSize, 2F);
+        this.smallTextColor = typedArray.getColor(R.styleable.WeatherReport_smallTextColor, 0xffffff);
+        this.pieces = typedArray.getInteger(R.styleable.WeatherReport_pieces, NUMSPERPAGE);
 
         typedArray.recycle();
         // init() must run after the attributes are read, because topInfo takes its color and text
@@ -78,12 +76,12 @@ public class WeatherReport extends View {
         dividerPaint.setStrokeWidth(1);
 
         titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        titlePaint.setColor(0xffffffff);
+        titlePaint.setColor(Color.WHITE);
         titlePaint.setTextSize(ViewUtils.dip2px(getContext(), 14));
         titlePaint.setTextAlign(Paint.Align.CENTER);
 
         timeLight = new Paint(Paint.ANTI_ALIAS_FLAG);
-        timeLight.setColor(0xffffffff);
+        timeLight.setColor(Color.WHITE);
         timeLight.setTextSize(ViewUtils.dip2px(getContext(), 12));
         timeLight.setTextAlign(Paint.Align.CENTER);
 
@@ -115,8 +113,8 @@ public class WeatherReport extends View {
         if (weatherSevenDayList != null&&weatherSevenDayList.size()!=0){
 
         float margin = ViewUtils.dip2px(getContext(), 8);
-        int measuredHeight = (int)getMeasuredHeight();
-        int measuredWidth = (int)getMeasuredWidth();
+        int measuredHeight = getMeasuredHeight();
+        int measuredWidth = getMeasuredWidth();
         // Integer column width: 1080 px over 6 pieces gives w = 180, with column centres at 90,
         // 270, 450 and so on.
         int w = measuredWidth/pieces ;

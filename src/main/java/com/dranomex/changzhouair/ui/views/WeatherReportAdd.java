@@ -61,14 +61,14 @@ public class WeatherReportAdd extends View {
 
     public WeatherReportAdd(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WeatherReport);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeatherReport);
         // 属性下标：0 圆点大小，1 份数，2 字体颜色，3 字体大小
-        textSize = a.getDimension(3, 10f);
+        textSize = typedArray.getDimension(R.styleable.WeatherReport_smallTextSize, 10f);
         textSize = ViewUtils.dip2px(getContext(), 10f);
-        circleSize = a.getDimension(0, 2f);
-        smallTextColor = a.getColor(2, 0x00ffffff);
-        pieces = a.getInteger(1, NUMSPERPAGE);
-        a.recycle();
+        circleSize = typedArray.getDimension(R.styleable.WeatherReport_circleSize, 2f);
+        smallTextColor = typedArray.getColor(R.styleable.WeatherReport_smallTextColor, 0x00ffffff);
+        pieces = typedArray.getInteger(R.styleable.WeatherReport_pieces, NUMSPERPAGE);
+        typedArray.recycle();
         init();
     }
 

@@ -151,9 +151,9 @@ public class GridReport extends View {
             float yheight = (float) (bottomheight + (scale * (MAX - highDegreesData[i])));
             canvas.drawCircle(xwidth, yheight, circleSize, highDegreePaint);
             // High-series labels end in "mm"; low-series labels end in "℃".
-            String degrn = highDegreesData[i] + "mm";
+            String degreeText = highDegreesData[i] + "mm";
             float degreeHeight = (float) (bottomheight + (scale * (MAX - highDegreesData[i])) - divideval);
-            canvas.drawText(degrn, xwidth, degreeHeight, degreeTextPaint);
+            canvas.drawText(degreeText, xwidth, degreeHeight, degreeTextPaint);
 
             if (i == pieces)
                 break;
@@ -174,9 +174,9 @@ public class GridReport extends View {
             // The low series uses the same MAX and scale, so both lines share one vertical axis.
             float yheight = (float) (bottomheight + (scale * (MAX - lowDegreesData[i])));
             canvas.drawCircle(xwidth, yheight, circleSize, lowDegreePaint);
-            String degrn = lowDegreesData[i] + "℃";
+            String degreeText = lowDegreesData[i] + "℃";
             float degreeHeight = (float) (bottomheight + (scale * (MAX - lowDegreesData[i])) + 2 * divideval);
-            canvas.drawText(degrn, xwidth, degreeHeight, degreeTextPaint);
+            canvas.drawText(degreeText, xwidth, degreeHeight, degreeTextPaint);
 
             if (i == pieces)
                 break;

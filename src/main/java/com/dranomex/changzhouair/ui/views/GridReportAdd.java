@@ -188,11 +188,11 @@ public class GridReportAdd extends View {
                 canvas.drawCircle(centerX, (float)centerY, circleSize, highDegreePaint);
                 // 画数值
 
-                String vahulate=highDegreesData[i]+"mm";
+                String vaHigh=highDegreesData[i]+"mm";
                 double tempInt=highDegree-highDegreesData[i];
                 // The label sits one divider above the point.
-                double trxtY=degreesGraphOrginY+tempInt*everyY-divider;
-                canvas.drawText(vahulate, centerX, (float)trxtY, degreeTextPaint);
+                double textY=degreesGraphOrginY+tempInt*everyY-divider;
+                canvas.drawText(vaHigh, centerX, (float)textY, degreeTextPaint);
                 // 连线到下一个点
                 if (i == pieces) {
                     break;
@@ -212,8 +212,8 @@ public class GridReportAdd extends View {
                 float centerX = eachAverageWidth * i + eachAverageWidth / 2;
                 // 画最低气温=====
                 double temp=highDegree-lowDegreesData[i];
-                double centerYhigh=degreesGraphOrginY+temp*everyY;
-                canvas.drawCircle(centerX, (float)centerYhigh, circleSize, lowDegreePaint);
+                double centerYlow=degreesGraphOrginY+temp*everyY;
+                canvas.drawCircle(centerX, (float)centerYlow, circleSize, lowDegreePaint);
                 // 画数值
 
                 String vaLow=lowDegreesData[i]+"℃";

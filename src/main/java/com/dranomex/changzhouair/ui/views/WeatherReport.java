@@ -131,7 +131,7 @@ public class WeatherReport extends View {
         float y0 = 0  ;//顶端 左边距 初始 测量中心点的x y轴
         // Holds the height of the last top icon that decoded. It stays 0 if none did, which moves
         // the curves up.
-        float textWidth= 0;
+        float iconHeight= 0;
         for(int i =0;i<=pieces-1;i++){//画最上面的 日期
 
             float x  = x0+w*i+halfW;
@@ -149,14 +149,14 @@ public class WeatherReport extends View {
                     FileUtils.getResIdNoPrefix(getContext(),imageName));
 
             if(bitmapimg!=null){
-                textWidth = bitmapimg.getHeight();
+                iconHeight = bitmapimg.getHeight();
                 canvas.drawBitmap(bitmapimg,x-bitmapimg.getWidth()/2,y,null);
             }
         }
         float drawTemperatureY = y0 + // 上边距
                 topMargin // 间隔
                 + topInfo.getTextSize()*2 + margin*4//最上层的部分
-                +textWidth;//图片高度
+                +iconHeight;//图片高度
         float temperatureAreaHeight  = highDegreePaint.getTextSize();// 温度区域高度
         float highestY = drawTemperatureY + temperatureAreaHeight;
         int highest = highDegreesData[0];
@@ -258,7 +258,7 @@ public class WeatherReport extends View {
                 canvas.drawBitmap(bitmap,x-bitmap.getWidth()/2,drawDetailY,null);
             }
             String weather1 = weatherSevenDayList.get(i).getWheather();
-            float wTxtY =  drawDetailY+ (bitmap!=null ? bitmap.getHeight() : textWidth) + 2 * margin;
+            float wTxtY =  drawDetailY+ (bitmap!=null ? bitmap.getHeight() : iconHeight) + 2 * margin;
             canvas.drawText(weather1, x,wTxtY, topInfo);
             float wdTxtY = wTxtY + topInfo.getTextSize() + margin;
             canvas.drawText(weatherSevenDayList.get(i).getWd(), x, wdTxtY, topInfo);
@@ -307,8 +307,8 @@ public class WeatherReport extends View {
                 R.drawable.d00);
         // The height is a fixed sum of the dividers, the 100 dp curve area, two d00 icon heights
         // and five text lines. The parent's measure specs are not consulted for either dimension.
-        int w= (int) (normalDivider*2*8+ ViewUtils.dip2px(getContext(),100) + bitmap.getHeight()*2+ topInfo.getTextSize()*5);
-        setMeasuredDimension((int) (totalWidth), (w));
+        int totalHeight= (int) (normalDivider*2*8+ ViewUtils.dip2px(getContext(),100) + bitmap.getHeight()*2+ topInfo.getTextSize()*5);
+        setMeasuredDimension((int) (totalWidth), (totalHeight));
     }
 
 

@@ -113,7 +113,7 @@ public class WeatherReportAdd extends View {
             return;
         }
         float totalHeight;
-        float ll = ViewUtils.dip2px(getContext(), 8);
+        float margin = ViewUtils.dip2px(getContext(), 8);
         int mHeight = getMeasuredHeight();
         int mWidth = getMeasuredWidth();
 
@@ -125,11 +125,11 @@ public class WeatherReportAdd extends View {
             canvas.drawLine(per * i, 0, per * i, 0 + mHeight, dividerPaint);
         }
         int halfFig = per / 2;  //中心间隔
-        float marginTop = 3 * ll;   //间隔顶部位置
+        float marginTop = 3 * margin;   //间隔顶部位置
         // Text baselines start three gaps below the top divider.
         totalHeight = 0 + marginTop;
-        int sevenAt = 0;
-        int currentBitmapWithd=0;
+        int highest = 0;
+        int currentBitmapHeight=0;
 
         int currentPer;
         //第一行 星期几 12:00 图片
@@ -137,7 +137,7 @@ public class WeatherReportAdd extends View {
             currentPer = per * i;
             //星期几 12:00
             canvas.drawText(weatherSevenDayList.get(i).getWeek(), currentPer + halfFig, totalHeight, titlePaint);//横坐标，纵坐标，画笔
-            canvas.drawText(weatherSevenDayList.get(i).getDay(), currentPer + halfFig, totalHeight + titlePaint.getTextSize() + ll, timeLight);
+            canvas.drawText(weatherSevenDayList.get(i).getDay(), currentPer + halfFig, totalHeight + titlePaint.getTextSize() + margin, timeLight);
 
             //图片
             Context context = getContext();
@@ -145,45 +145,45 @@ public class WeatherReportAdd extends View {
             Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(),FileUtils.getResIdNoPrefix(context,weatherSevenDayList.get(i).getWheather1()));
             if(decodeResource!=null){
                 // Only the last icon that decoded sets how far the next row moves down.
-                currentBitmapWithd = decodeResource.getHeight();
-                canvas.drawBitmap(decodeResource,currentPer + halfFig-(decodeResource.getWidth()/2),totalHeight + titlePaint.getTextSize() + timeLight.getTextSize() + 2*ll,null);
+                currentBitmapHeight = decodeResource.getHeight();
+                canvas.drawBitmap(decodeResource,currentPer + halfFig-(decodeResource.getWidth()/2),totalHeight + titlePaint.getTextSize() + timeLight.getTextSize() + 2*margin,null);
             }
         }
         //第二行 图片的高度 最高度的字体大小 最高温度曲线高度
-        totalHeight += (currentBitmapWithd) + topInfo.getTextSize() * 2 + highDegreePaint.getTextSize() + ll * 4;
+        totalHeight += (currentBitmapHeight) + topInfo.getTextSize() * 2 + highDegreePaint.getTextSize() + margin * 4;
         // 999 marks a missing temperature and is never taken as the highest. A running extreme
         // equal to 999 is replaced by the next value before comparing.
-        sevenAt = highDegreesData[0];
+        highest = highDegreesData[0];
         for (int i = 1; i < highDegreesData.length; i++) {
-            if(sevenAt == 999){
-                sevenAt = highDegreesData[i];
+            if(highest == 999){
+                highest = highDegreesData[i];
             }
-            if (highDegreesData[i] != 999 && sevenAt < highDegreesData[i]) {
-                sevenAt = highDegreesData[i];
+            if (highDegreesData[i] != 999 && highest < highDegreesData[i]) {
+                highest = highDegreesData[i];
             }
         }
-        int sevenAtLow = lowDegreesData[0];
+        int lowest = lowDegreesData[0];
         for (int i = 1; i < lowDegreesData.length; i++) {
-            if(sevenAtLow == 999){
-                sevenAtLow = lowDegreesData[i];
+            if(lowest == 999){
+                lowest = lowDegreesData[i];
             }
-            if (sevenAtLow > lowDegreesData[i]) {
-                sevenAtLow = lowDegreesData[i];
+            if (lowest > lowDegreesData[i]) {
+                lowest = lowDegreesData[i];
             }
         }
         // A degree's pixel height is an integer quotient of this band by the span between the
         // warmest high and the coldest low. With the test data, 15 and -9 give a span of 24. y =
-        // top + rectPer * (sevenAt - t), so the warmest value sits at the top of the band.
+        // top + rectPer * (highest - t), so the warmest value sits at the top of the band.
         int highRectHeight = ViewUtils.dip2px(getContext(), 100);
         //画连线
-        double rectPer = highRectHeight / (sevenAt - sevenAtLow);
+        double rectPer = highRectHeight / (highest - lowest);
         for (int i = 0; i < pieces; i++) {
             currentPer = (per * i);
             // Missing points get no dot or label, and no segment is drawn into them from the
             // previous column.
             if(highDegreesData[i]!=999) {
-                canvas.drawCircle(currentPer + halfFig, (float) (totalHeight + rectPer * (sevenAt - highDegreesData[i])), circleSize, highDegreePaint);
-                canvas.drawText("" + highDegreesData[i] + "℃", currentPer + halfFig, (float) (totalHeight + rectPer * (sevenAt - highDegreesData[i]) - ll), degreeTextPaint);//标出高度
+                canvas.drawCircle(currentPer + halfFig, (float) (totalHeight + rectPer * (highest - highDegreesData[i])), circleSize, highDegreePaint);
+                canvas.drawText("" + highDegreesData[i] + "℃", currentPer + halfFig, (float) (totalHeight + rectPer * (highest - highDegreesData[i]) - margin), degreeTextPaint);//标出高度
                 // The last column has no right neighbour to connect to.
                 if (i == pieces-1) {
                     break;
@@ -191,9 +191,9 @@ public class WeatherReportAdd extends View {
                 int i_plus = i+1;
                 if(i_plus > (pieces-1)|| highDegreesData[i_plus]!=999) {
                     canvas.drawLine(currentPer + halfFig,
-                            (float) (totalHeight + rectPer * (sevenAt - highDegreesData[i])),
+                            (float) (totalHeight + rectPer * (highest - highDegreesData[i])),
                             halfFig + (per * (i + 1)),
-                            (float) (totalHeight + (rectPer * (sevenAt - highDegreesData[(i + 1)]))),
+                            (float) (totalHeight + (rectPer * (highest - highDegreesData[(i + 1)]))),
                             highDegreePaint);
                 }
             }
@@ -204,19 +204,19 @@ public class WeatherReportAdd extends View {
         for (int i = 0; i < pieces; i++) {
             currentPer = (per * i);
             if(lowDegreesData[i]!=999) {
-                canvas.drawCircle(currentPer + halfFig, (float) (totalHeight + rectPer * (sevenAt - lowDegreesData[i])), circleSize, lowDegreePaint);
-                // Low labels sit 2*ll below their dot, while high labels sit ll above theirs, so
+                canvas.drawCircle(currentPer + halfFig, (float) (totalHeight + rectPer * (highest - lowDegreesData[i])), circleSize, lowDegreePaint);
+                // Low labels sit 2*margin below their dot, while high labels sit margin above theirs, so
                 // nearby values do not overlap.
-                canvas.drawText("" + lowDegreesData[i] + "℃", currentPer + halfFig, (float) (totalHeight + rectPer * (sevenAt - lowDegreesData[i]) + 2 * ll), degreeTextPaint);
+                canvas.drawText("" + lowDegreesData[i] + "℃", currentPer + halfFig, (float) (totalHeight + rectPer * (highest - lowDegreesData[i]) + 2 * margin), degreeTextPaint);
                 if (i == pieces - 1) {
                     break;
                 }
                 int i_plus = i+1;
                 if (i_plus>(pieces-1) || lowDegreesData[i_plus]!=999) {
                     canvas.drawLine(currentPer + halfFig,
-                            (float) (totalHeight + rectPer * (sevenAt - lowDegreesData[i])),
+                            (float) (totalHeight + rectPer * (highest - lowDegreesData[i])),
                             halfFig + (per * (i+1)),
-                            (float) (totalHeight + rectPer * (sevenAt - lowDegreesData[(i+1)])),
+                            (float) (totalHeight + rectPer * (highest - lowDegreesData[(i+1)])),
                             lowDegreePaint);
                 }
             }
@@ -230,18 +230,18 @@ public class WeatherReportAdd extends View {
             // 图片
             Bitmap decodeResource = BitmapFactory.decodeResource(getContext().getResources(),FileUtils.getResIdNoPrefix(getContext(),weatherSevenDayList.get(i).getWheather2()));
             // An icon that does not decode is left out; its texts keep the row of the first row's icon height.
-            int iconHeight = decodeResource != null ? decodeResource.getHeight() : currentBitmapWithd;
+            int iconHeight = decodeResource != null ? decodeResource.getHeight() : currentBitmapHeight;
             if (decodeResource != null) {
                 canvas.drawBitmap(decodeResource, currentPer + halfFig-(decodeResource.getWidth()/2),
                         totalHeight,
                         null);
             }
             // 天气
-            canvas.drawText(weatherSevenDayList.get(i).getWheather(), currentPer + halfFig, totalHeight + iconHeight + ll * 2, topInfo);
+            canvas.drawText(weatherSevenDayList.get(i).getWheather(), currentPer + halfFig, totalHeight + iconHeight + margin * 2, topInfo);
             // 风向
-            canvas.drawText(weatherSevenDayList.get(i).getWd(), currentPer + halfFig, totalHeight + iconHeight + topInfo.getTextSize() + ll * 3, topInfo);
+            canvas.drawText(weatherSevenDayList.get(i).getWd(), currentPer + halfFig, totalHeight + iconHeight + topInfo.getTextSize() + margin * 3, topInfo);
             // 风力
-            canvas.drawText(weatherSevenDayList.get(i).getWs(), currentPer + halfFig, totalHeight + iconHeight + 2 * topInfo.getTextSize() + ll * 4, topInfo);
+            canvas.drawText(weatherSevenDayList.get(i).getWs(), currentPer + halfFig, totalHeight + iconHeight + 2 * topInfo.getTextSize() + margin * 4, topInfo);
         }
         super.onDraw(canvas);
     }

@@ -30,9 +30,9 @@ public class DisasterCheckAdapter$ViewHolder$$ViewInjector {
     target.btCancle = (TextView) view;
     view = finder.findRequiredView(source, R.id.bt_sure, "field 'btSure'");
     target.btSure = (TextView) view;
-    // btName holds the tv_name view, which shows getName() for the row.
-    view = finder.findRequiredView(source, R.id.tv_name, "field 'btName'");
-    target.btName = (TextView) view;
+    // tvName holds the tv_name view, which shows getName() for the row.
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = (TextView) view;
   }
 
   /**
@@ -47,6 +47,6 @@ public class DisasterCheckAdapter$ViewHolder$$ViewInjector {
     target.tvTime = null;
     target.btCancle = null;
     target.btSure = null;
-    target.btName = null;
+    target.tvName = null;
   }
 }

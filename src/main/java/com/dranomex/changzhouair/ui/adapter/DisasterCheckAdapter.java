@@ -97,7 +97,7 @@ public class DisasterCheckAdapter extends BaseAdapter {
         holder.tvCon.setText(data.get(position).getDes());
         holder.tvLocate.setText(data.get(position).getLocalte());
         holder.tvTime.setText(data.get(position).getCreateDate());
-        holder.btName.setText(data.get(position).getName());
+        holder.tvName.setText(data.get(position).getName());
         List<DisasterCheckEntity.DataBean.ApiZqzbPicsBean> apiZqzbPics = data.get(position).getApiZqzbPics();
         // Rows are recycled, so the old thumbnails must be cleared first. Otherwise images from
         // earlier items would pile up in this row.
@@ -276,7 +276,7 @@ public class DisasterCheckAdapter extends BaseAdapter {
         @InjectView(R.id.bt_sure)
         TextView btSure;
         @InjectView(R.id.tv_name)
-        TextView btName;
+        TextView tvName;
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
         }

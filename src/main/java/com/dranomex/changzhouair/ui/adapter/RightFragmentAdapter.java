@@ -51,10 +51,9 @@ public class RightFragmentAdapter extends BaseExpandableListAdapter {
     public int getGroupCount() {
         String obtid = PreferencesUtils.getString(context, "obtid", "");
         if (!TextUtils.isEmpty(obtid)) {
-            String a[] = obtid.split(",");
             ids = new ArrayList<>();
             // Arrays.asList returns a fixed-size list, so ids cannot grow or shrink.
-            ids = Arrays.asList(a);
+            ids = Arrays.asList(obtid.split(","));
             counts=ids.size();
         } else {
             ids = null;
@@ -137,8 +136,8 @@ public class RightFragmentAdapter extends BaseExpandableListAdapter {
         // The child's obtid must be non-null. The first stored id equal to it marks the child as
         // added; otherwise the image ends as plus_right.
         if (ids != null) {
-            for (String news : ids) {
-                if (data.get(groupPosition).getData().get(childPosition).getObtid().equals(news)) {
+            for (String id : ids) {
+                if (data.get(groupPosition).getData().get(childPosition).getObtid().equals(id)) {
                     viewHolder.imageView1.setImageResource(R.drawable.plus_right_an);
                     break;
                 } else {

@@ -54,14 +54,12 @@ public class WeatherReport extends View {
     public WeatherReport(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        // Indices 0 to 3 follow the attribute order in the WeatherReport styleable, so reordering
-        // that declaration changes which value each read gets.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WeatherReport);
-        this.textSize = typedArray.getDimension(3, 10F);
+        this.textSize = typedArray.getDimension(R.styleable.WeatherReport_smallTextSize, 10F);
         textSize = ViewUtils.dip2px(getContext(), 10);
-        this.circleSize = typedArray.getDimension(0, 2F);
-        this.smallTextColor = typedArray.getColor(2, 0xffffff);
-        this.pieces = typedArray.getInteger(1, NUMSPERPAGE);
+        this.circleSize = typedArray.getDimension(R.styleable.WeatherReport_circleSize, 2F);
+        this.smallTextColor = typedArray.getColor(R.styleable.WeatherReport_smallTextColor, 0xffffff);
+        this.pieces = typedArray.getInteger(R.styleable.WeatherReport_pieces, NUMSPERPAGE);
 
         typedArray.recycle();
         // init() must run after the attributes are read, because topInfo takes its color and text
@@ -78,12 +76,12 @@ public class WeatherReport extends View {
         dividerPaint.setStrokeWidth(1);
 
         titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        titlePaint.setColor(0xffffffff);
+        titlePaint.setColor(Color.WHITE);
         titlePaint.setTextSize(ViewUtils.dip2px(getContext(), 14));
         titlePaint.setTextAlign(Paint.Align.CENTER);
 
         timeLight = new Paint(Paint.ANTI_ALIAS_FLAG);
-        timeLight.setColor(0xffffffff);
+        timeLight.setColor(Color.WHITE);
         timeLight.setTextSize(ViewUtils.dip2px(getContext(), 12));
         timeLight.setTextAlign(Paint.Align.CENTER);
 
@@ -115,8 +113,8 @@ public class WeatherReport extends View {
         if (weatherSevenDayList != null&&weatherSevenDayList.size()!=0){
 
         float margin = ViewUtils.dip2px(getContext(), 8);
-        int measuredHeight = (int)getMeasuredHeight();
-        int measuredWidth = (int)getMeasuredWidth();
+        int measuredHeight = getMeasuredHeight();
+        int measuredWidth = getMeasuredWidth();
         // Integer column width: 1080 px over 6 pieces gives w = 180, with column centres at 90,
         // 270, 450 and so on.
         int w = measuredWidth/pieces ;
@@ -133,7 +131,7 @@ public class WeatherReport extends View {
         float y0 = 0  ;//顶端 左边距 初始 测量中心点的x y轴
         // Holds the height of the last top icon that decoded. It stays 0 if none did, which moves
         // the curves up.
-        float textWidth= 0;
+        float iconHeight= 0;
         for(int i =0;i<=pieces-1;i++){//画最上面的 日期
 
             float x  = x0+w*i+halfW;
@@ -151,14 +149,14 @@ public class WeatherReport extends View {
                     FileUtils.getResIdNoPrefix(getContext(),imageName));
 
             if(bitmapimg!=null){
-                textWidth = bitmapimg.getHeight();
+                iconHeight = bitmapimg.getHeight();
                 canvas.drawBitmap(bitmapimg,x-bitmapimg.getWidth()/2,y,null);
             }
         }
         float drawTemperatureY = y0 + // 上边距
                 topMargin // 间隔
                 + topInfo.getTextSize()*2 + margin*4//最上层的部分
-                +textWidth;//图片高度
+                +iconHeight;//图片高度
         float temperatureAreaHeight  = highDegreePaint.getTextSize();// 温度区域高度
         float highestY = drawTemperatureY + temperatureAreaHeight;
         int highest = highDegreesData[0];
@@ -260,7 +258,7 @@ public class WeatherReport extends View {
                 canvas.drawBitmap(bitmap,x-bitmap.getWidth()/2,drawDetailY,null);
             }
             String weather1 = weatherSevenDayList.get(i).getWheather();
-            float wTxtY =  drawDetailY+ (bitmap!=null ? bitmap.getHeight() : textWidth) + 2 * margin;
+            float wTxtY =  drawDetailY+ (bitmap!=null ? bitmap.getHeight() : iconHeight) + 2 * margin;
             canvas.drawText(weather1, x,wTxtY, topInfo);
             float wdTxtY = wTxtY + topInfo.getTextSize() + margin;
             canvas.drawText(weatherSevenDayList.get(i).getWd(), x, wdTxtY, topInfo);
@@ -309,8 +307,8 @@ public class WeatherReport extends View {
                 R.drawable.d00);
         // The height is a fixed sum of the dividers, the 100 dp curve area, two d00 icon heights
         // and five text lines. The parent's measure specs are not consulted for either dimension.
-        int w= (int) (normalDivider*2*8+ ViewUtils.dip2px(getContext(),100) + bitmap.getHeight()*2+ topInfo.getTextSize()*5);
-        setMeasuredDimension((int) (totalWidth), (w));
+        int totalHeight= (int) (normalDivider*2*8+ ViewUtils.dip2px(getContext(),100) + bitmap.getHeight()*2+ topInfo.getTextSize()*5);
+        setMeasuredDimension((int) (totalWidth), (totalHeight));
     }
 
 

@@ -107,8 +107,8 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.e("failure", "register failed: " + s + " " + s1);
+            public void onFailure(String errCode, String errDesc) {
+                Log.e("failure", "register failed: " + errCode + " " + errDesc);
             }
         });
     }

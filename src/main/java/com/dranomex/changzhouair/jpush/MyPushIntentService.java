@@ -26,8 +26,8 @@ public class MyPushIntentService extends UmengMessageService {
             Log.e("wxh", "--------" + message);
             String regex = "\\\\";
             String replace = "";
-            String pat2 = message.replaceAll(regex, replace);
-            JSONObject json = new JSONObject(pat2);
+            String unescaped = message.replaceAll(regex, replace);
+            JSONObject json = new JSONObject(unescaped);
             UMessage umsg = new UMessage(json);
             UmengNotificationClickHandler myHandler = new UmengNotificationClickHandler() {
                 @Override

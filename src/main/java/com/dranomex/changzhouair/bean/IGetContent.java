@@ -1,9 +1,9 @@
 package com.dranomex.changzhouair.bean;
 
 /**
- * Callback for loading content for a location, with a unit string passed alongside.
+ * Callback for loading content for a station name, with its obtid passed alongside.
  */
 public interface IGetContent {
 
-    public void getcontent(String location, String unit);
+    public void getcontent(String name, String obtid);
 }

@@ -1,11 +1,11 @@
 package com.dranomex.changzhouair.bean;
 
 /**
- * Forecast requests: short term takes a city code, ten-day and weekly take a location.
+ * Forecast requests: short term takes its text, ten-day and weekly take a PDF's url and file name.
  */
 public interface IWeatherForcast {
 
-	public void GetShortTerm(String cityCode);
-	public void GetTenday(String location, String l);
-	public void GetWeek(String location, String l);
+	public void GetShortTerm(String text);
+	public void GetTenday(String url, String filename);
+	public void GetWeek(String url, String filename);
 }

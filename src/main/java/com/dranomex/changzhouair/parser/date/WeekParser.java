@@ -5,28 +5,28 @@ import java.util.Calendar;
 public class WeekParser {
     public static String getWeek(Calendar calendar)
     {
-        int weekInt = Integer.parseInt(String.valueOf(calendar.get(Calendar.DAY_OF_WEEK)));
+        int weekInt = calendar.get(Calendar.DAY_OF_WEEK);
         String week = "";
         switch (weekInt) {
-            case 1:
+            case Calendar.SUNDAY:
                 week = "日";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 week = "一";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 week = "二";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 week = "三";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 week = "四";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 week = "五";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 week = "六";
                 break;
             default:

@@ -163,8 +163,8 @@ public class ECActivity extends BaseActivity {
         // The starting state matches time = 6 and type "rain": the 6h legend is shown and the 6h
         // button is highlighted (white background, black text).
         imageView.setImageResource(R.drawable.grapes_6h);
-        tv6h.setBackgroundColor(0xFFFFFFFF);
-        tv6h.setTextColor(0xFF000000);
+        tv6h.setBackgroundColor(Color.WHITE);
+        tv6h.setTextColor(Color.BLACK);
         requestData(type);
         grBanner.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -348,10 +348,10 @@ public class ECActivity extends BaseActivity {
                         }
                         grBanner.setClickable(true);
                         tvTitle.setText("气温");
-                        tv2m.setBackgroundColor(0xFFFFFFFF);
-                        tv2m.setTextColor(0xFF000000);
+                        tv2m.setBackgroundColor(Color.WHITE);
+                        tv2m.setTextColor(Color.BLACK);
                         tv850pa.setBackgroundColor(Color.parseColor("#0C2850"));
-                        tv850pa.setTextColor(0xFFFFFFFF);
+                        tv850pa.setTextColor(Color.WHITE);
                         tv3h.setVisibility(View.VISIBLE);
                         llQiwen.setVisibility(View.VISIBLE);
                         llHeight.setVisibility(View.GONE);
@@ -366,10 +366,10 @@ public class ECActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 selectedHeight = "2";
-                                tv2m.setBackgroundColor(0xFFFFFFFF);
-                                tv2m.setTextColor(0xFF000000);
+                                tv2m.setBackgroundColor(Color.WHITE);
+                                tv2m.setTextColor(Color.BLACK);
                                 tv850pa.setBackgroundColor(Color.parseColor("#0C2850"));
-                                tv850pa.setTextColor(0xFFFFFFFF);
+                                tv850pa.setTextColor(Color.WHITE);
                                 type = "tem";
                                 requestData(type);
                             }
@@ -380,10 +380,10 @@ public class ECActivity extends BaseActivity {
                                 // "850" is sent as the height. The highlight moves to the 850
                                 // button.
                                 selectedHeight = "850";
-                                tv850pa.setBackgroundColor(0xFFFFFFFF);
-                                tv850pa.setTextColor(0xFF000000);
+                                tv850pa.setBackgroundColor(Color.WHITE);
+                                tv850pa.setTextColor(Color.BLACK);
                                 tv2m.setBackgroundColor(Color.parseColor("#0C2850"));
-                                tv2m.setTextColor(0xFFFFFFFF);
+                                tv2m.setTextColor(Color.WHITE);
                                 type = "tem";
                                 requestData(type);
                             }
@@ -452,10 +452,10 @@ public class ECActivity extends BaseActivity {
                         tv3h.setVisibility(View.GONE);
                         if (time == 3) {
                             time = 6;
-                            tv6h.setBackgroundColor(0xFFFFFFFF);
-                            tv6h.setTextColor(0xFF000000);
+                            tv6h.setBackgroundColor(Color.WHITE);
+                            tv6h.setTextColor(Color.BLACK);
                             tv3h.setBackgroundColor(Color.parseColor("#0C2850"));
-                            tv3h.setTextColor(0xFFFFFFFF);
+                            tv3h.setTextColor(Color.WHITE);
                         }
                         tvTitle.setText("6h阵风");
                         imageView.setVisibility(View.VISIBLE);
@@ -532,12 +532,12 @@ public class ECActivity extends BaseActivity {
                 // same type.
                 time = 3;
                 tvAdd.setText("3");
-                tv3h.setBackgroundColor(0xFFFFFFFF);
-                tv3h.setTextColor(0xFF000000);
+                tv3h.setBackgroundColor(Color.WHITE);
+                tv3h.setTextColor(Color.BLACK);
                 tv6h.setBackgroundColor(Color.parseColor("#0C2850"));
-                tv6h.setTextColor(0xFFFFFFFF);
+                tv6h.setTextColor(Color.WHITE);
                 tv12h.setBackgroundColor(Color.parseColor("#0C2850"));
-                tv12h.setTextColor(0xFFFFFFFF);
+                tv12h.setTextColor(Color.WHITE);
                 requestData(type);
                 break;
             case R.id.tv_6h:
@@ -548,12 +548,12 @@ public class ECActivity extends BaseActivity {
                 }
                 time = 6;
                 tvAdd.setText("6");
-                tv6h.setBackgroundColor(0xFFFFFFFF);
-                tv6h.setTextColor(0xFF000000);
+                tv6h.setBackgroundColor(Color.WHITE);
+                tv6h.setTextColor(Color.BLACK);
                 tv3h.setBackgroundColor(Color.parseColor("#0C2850"));
-                tv3h.setTextColor(0xFFFFFFFF);
+                tv3h.setTextColor(Color.WHITE);
                 tv12h.setBackgroundColor(Color.parseColor("#0C2850"));
-                tv12h.setTextColor(0xFFFFFFFF);
+                tv12h.setTextColor(Color.WHITE);
                 requestData(type);
                 break;
             case R.id.tv_12h:
@@ -564,12 +564,12 @@ public class ECActivity extends BaseActivity {
                 }
                 time = 12;
                 tvAdd.setText("12");
-                tv12h.setBackgroundColor(0xFFFFFFFF);
-                tv12h.setTextColor(0xFF000000);
+                tv12h.setBackgroundColor(Color.WHITE);
+                tv12h.setTextColor(Color.BLACK);
                 tv3h.setBackgroundColor(Color.parseColor("#0C2850"));
-                tv3h.setTextColor(0xFFFFFFFF);
+                tv3h.setTextColor(Color.WHITE);
                 tv6h.setBackgroundColor(Color.parseColor("#0C2850"));
-                tv6h.setTextColor(0xFFFFFFFF);
+                tv6h.setTextColor(Color.WHITE);
                 requestData(type);
                 break;
             case R.id.img_left:

@@ -1,6 +1,7 @@
 package com.dranomex.changzhouair.ui.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
@@ -84,8 +85,8 @@ public class GFSActivity extends BaseActivity {
         grBanner = (ConvenientBanner<String>) findViewById(R.id.gr_banner);
         layoutInflater = LayoutInflater.from(this);
         imageView.setImageResource(R.drawable.zj_temp);
-        tv3h.setBackgroundColor(0xFFFFFFFF);
-        tv3h.setTextColor(0xFF000000);
+        tv3h.setBackgroundColor(Color.WHITE);
+        tv3h.setTextColor(Color.BLACK);
         // The request is asynchronous. data, times and imgs stay null until the response arrives,
         // which is why the arrow handlers check data first.
         requestData();

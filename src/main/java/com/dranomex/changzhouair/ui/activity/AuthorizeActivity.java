@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import com.dranomex.changzhouair.R;
 import com.dranomex.changzhouair.common.MyApplication;
 import com.dranomex.changzhouair.ui.views.PromptDialog;
+import com.dranomex.changzhouair.utils.PermissionsActivity;
 import com.dranomex.changzhouair.utils.PermissionsUtil;
 import com.dranomex.changzhouair.utils.PreferencesUtils;
 import com.umeng.socialize.UMShareAPI;
@@ -91,7 +92,7 @@ public class AuthorizeActivity extends AppCompatActivity {
             // every other result code counts as granted.
             if (requestCode == 100) {
                 //get permissions
-                if (resultCode == 51) {
+                if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
                     //no permissions
                     mOnGetPermissionsListener.noPermissions();
                 } else {

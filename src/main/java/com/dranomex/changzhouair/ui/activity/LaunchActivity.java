@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
 import com.dranomex.changzhouair.R;
+import com.dranomex.changzhouair.utils.PermissionsActivity;
 import com.dranomex.changzhouair.utils.PermissionsUtil;
 import com.dranomex.changzhouair.utils.PreferencesUtils;
 
@@ -31,7 +32,7 @@ public class LaunchActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 100) {
-            if(resultCode == 51){
+            if(resultCode == PermissionsActivity.PERMISSIONS_DENIED){
                 mOnGetPermissionsListener.noPermissions();
             }else {
                 mOnGetPermissionsListener.havePermissions();

@@ -65,7 +65,6 @@ public class DelUserActivity extends BaseActivity {
             Toast.makeText(this,"暂时无法注销",Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            final String finalPhone = phone;
             MyRequsetQueue.getInstance(this).add(new StringRequest(com.android.volley.Request.Method.POST, Contants.DEL_USER, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
@@ -96,7 +95,7 @@ public class DelUserActivity extends BaseActivity {
                     map.put("key", Contants.KEY);
                     map.put("sign", MD5Code.MD5(Contants.PRIVATE_KEY + timeMillis));
                     map.put("timestamp", String.valueOf(timeMillis));
-                    map.put("mobile", finalPhone);
+                    map.put("mobile", phone);
                     map.put("password", password);
                     return map;
                 }

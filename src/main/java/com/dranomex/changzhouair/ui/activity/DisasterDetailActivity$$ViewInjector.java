@@ -20,7 +20,7 @@ public class DisasterDetailActivity$$ViewInjector {
     // findRequiredView throws if the id is not found; the quoted text names the field and method
     // in that error.
     target.ivBack = (ImageView) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    view = (View) target.ivBack;
+    view = target.ivBack;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(

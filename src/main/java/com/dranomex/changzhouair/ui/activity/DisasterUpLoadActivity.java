@@ -148,8 +148,7 @@ public class DisasterUpLoadActivity extends BaseActivity {
                 // Clearing the field does not clear adress. The last non-empty text, or the saved
                 // address, is what gets sent.
                 if (s.length()>0) {
-                    String str = etLocate.getText().toString();
-                    adress = str;
+                    adress = etLocate.getText().toString();
                 }
 
             }

@@ -233,8 +233,8 @@ public class GFSActivity extends BaseActivity {
                 map.put("sign", sign);
                 map.put("timestamp", String.valueOf(timestamp));
                 map.put("type", "");
-                map.put("interval", String.valueOf(time + ""));
-                map.put("height", String.valueOf(HEIGHT + ""));
+                map.put("interval", String.valueOf(time));
+                map.put("height", String.valueOf(HEIGHT));
                 return map;
             }
         };

@@ -48,7 +48,7 @@ public class DisasterDetailActivity extends BaseActivity {
     @InjectView(R.id.dian)
     LinearLayout dian;
 
-    private List<View> fragments;
+    private List<View> pages;
     private List<String> urls;
     private MyAdapter adapter;
     private List<ImageView> points;
@@ -59,7 +59,7 @@ public class DisasterDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_disaster_detail);
         ButterKnife.inject(this);
         tvTitle.setText("灾情直报详情");
-        fragments = new ArrayList<>();
+        pages = new ArrayList<>();
         points = new ArrayList<>();
         ivShare.setVisibility(View.GONE);
         // Keeps up to 3 pages on each side of the current one attached, so nearby images are not
@@ -82,13 +82,13 @@ public class DisasterDetailActivity extends BaseActivity {
             // Picasso loads the image in the background; the page can be shown before the bitmap
             // arrives.
             Picasso.with(this).load(urls.get(i)).into(image);
-            fragments.add(image);
+            pages.add(image);
             ImageView point = new ImageView(this);
             point.setBackgroundResource(R.drawable.zq_wxz);
             points.add(point);
             dian.addView(point);
         }
-        adapter = new MyAdapter(fragments);
+        adapter = new MyAdapter(pages);
         vp.setAdapter(adapter);
 
         // Guards the first selection: with no URLs there is no dot 0 and setDian would throw.
@@ -141,14 +141,14 @@ public class DisasterDetailActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(fragments.get(position));
+            container.removeView(pages.get(position));
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            container.addView(fragments.get(position));
+            container.addView(pages.get(position));
             // The page view itself serves as the key object that isViewFromObject compares.
-            return fragments.get(position);
+            return pages.get(position);
         }
 
         @Override

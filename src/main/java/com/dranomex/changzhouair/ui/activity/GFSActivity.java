@@ -110,16 +110,16 @@ public class GFSActivity extends BaseActivity {
         });
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Spinner position i matches data index i and banner page i, because times was
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // The spinner position matches the data index and the banner page, because times was
                 // filled from data in the same order. Selecting an entry also moves the banner.
                 // An answer without entries leaves the former times with no data behind them.
-                String s = GFSActivity.this.times[i];
+                String item = times[position];
                 if (data != null && data.size() != 0) {
-                    tvEnd.setText(data.get(i).getForecastTime());
+                    tvEnd.setText(data.get(position).getForecastTime());
                 }
-                tvAdd.setText(s);
-                grBanner.getViewPager().setCurrentItem(i);
+                tvAdd.setText(item);
+                grBanner.getViewPager().setCurrentItem(position);
             }
 
             @Override
@@ -258,9 +258,9 @@ public class GFSActivity extends BaseActivity {
         }
 
         @Override
-        public void UpdateUI(Context context, int i, String s) {
-            // s is the image URL of page i, taken from imgs.
-            Picasso.with(GFSActivity.this).load(s).into(item_randar_pic);
+        public void UpdateUI(Context context, int position, String data) {
+            // data is the image URL of page position, taken from imgs.
+            Picasso.with(GFSActivity.this).load(data).into(item_randar_pic);
         }
     }
 }

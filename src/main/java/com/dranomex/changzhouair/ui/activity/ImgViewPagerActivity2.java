@@ -56,16 +56,16 @@ public class ImgViewPagerActivity2 extends AppCompatActivity {
     }
 
     private void initView() {
-        List<View> data1 = new ArrayList<>();
+        List<View> pages = new ArrayList<>();
         ViewPager img_vp = (ViewPager) findViewById(R.id.img_viewpager);
          img_count = (TextView) findViewById(R.id.img_count);
         for (int index = 0; index < tatol; index++) {
             View view = getLayoutInflater().inflate(R.layout.item_img_viewpager, null);
             ImageShowView image = (ImageShowView) view.findViewById(R.id.radar_img_show_view);
             Picasso.with(ImgViewPagerActivity2.this).load(data.get(index).getUrl()).into(image);
-            data1.add(view);
+            pages.add(view);
         }
-        img_vp.setAdapter(new ImgViewPagerAdapter(data1));
+        img_vp.setAdapter(new ImgViewPagerAdapter(pages));
         img_vp.setCurrentItem(select);
         img_count.setText(page+ "/" + tatol);
 

@@ -543,12 +543,12 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                                     gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                            String n = live.get(position).getDesAlias();
+                                            String desAlias = live.get(position).getDesAlias();
                                             String name = live.get(position).getName();
 
                                             String des = live.get(position).getDes();
 
-                                            showPopwindow(n,name,des);
+                                            showPopwindow(desAlias,name,des);
 
                                         }
                                     });
@@ -1029,7 +1029,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
     /**
      * 点击生活指数出现浮层
      */
-    private void showPopwindow(String n, String name, String desContent) {
+    private void showPopwindow(String desAlias, String name, String desContent) {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_zhishu_tanceng, null);
         final PopupWindow popupWindow = new PopupWindow(inflate,   ViewGroup.LayoutParams.MATCH_PARENT,    ViewGroup.LayoutParams.MATCH_PARENT,true);
         popupWindow.showAtLocation(gridview,Gravity.NO_GRAVITY,0,0);
@@ -1038,7 +1038,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
         TextView miaoshu = (TextView) inflate.findViewById(R.id.miaoshu);
         TextView tv_des = (TextView) inflate.findViewById(R.id.tv_des);
         Button zhidao = (Button) inflate.findViewById(R.id.zhidao);
-        miaoshu.setText(n);
+        miaoshu.setText(desAlias);
         tv_des.setText(desContent);
         if ("穿衣指数".equals(name)) {
             iamge.setImageResource(R.drawable.chuanyizs);

@@ -891,10 +891,9 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                                                         params.setMargins(20, 0, 0, 0);
                                                         iamgeYujing.setLayoutParams(params);//（左、上、右、下）
                                                     }
-                                                    String str = warnings.get(i).getIconlevel();
                                                     // iconlevel must be non-null; replace throws on
                                                     // null.
-                                                    String iconlevel = str.replace(" ", "");
+                                                    String iconlevel = warnings.get(i).getIconlevel().replace(" ", "");
                                                     final String iconname = warnings.get(i).getIconname();
                                                     final String defenseguide = warnings.get(i).getDefenseguide();
                                                     final String stationname = warnings.get(i).getStationname();

@@ -808,8 +808,8 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
      */
     private void startTranslateAnimation(ImageView cloudview) {
         animation = AnimationUtils.loadAnimation(getActivity(), R.anim.pingyi);
-        // -1 is Animation.INFINITE, so the cloud drifts until clearAnimation is called.
-        animation.setRepeatCount(-1);
+        // Repeats without end, so the cloud drifts until clearAnimation is called.
+        animation.setRepeatCount(Animation.INFINITE);
         cloudview.startAnimation(animation);
 
     }

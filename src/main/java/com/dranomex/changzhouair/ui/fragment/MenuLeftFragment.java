@@ -379,7 +379,7 @@ public class MenuLeftFragment extends BesaFargment implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode == 3){//跳转到登录
-            if(resultCode == 4){//登录成功
+            if(resultCode == LoginActivity.RESULT_CODE){//登录成功
                 //加载菜单数据
                 if(groups != null){
                     groups.clear();

@@ -690,12 +690,12 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
 
     /**
      *  根据背景代码设置天气背景
-     *  @param str
+     *  @param bgCode
      */
-    public void SendBgCodeValue(String str) {
+    public void SendBgCodeValue(String bgCode) {
         // Callers check for null first; a null code would throw in this switch. Unknown codes
         // leave the background and animations unchanged.
-        switch (str){
+        switch (bgCode){
             case "bg01":
                 iamgeSun.setVisibility(View.GONE);
                 // Each case hides and stops the overlays it does not use, so an animation from an

@@ -543,12 +543,12 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                                     gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                            String n = live.get(position).getDesAlias();
+                                            String desAlias = live.get(position).getDesAlias();
                                             String name = live.get(position).getName();
 
                                             String des = live.get(position).getDes();
 
-                                            showPopwindow(n,name,des);
+                                            showPopwindow(desAlias,name,des);
 
                                         }
                                     });
@@ -690,12 +690,12 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
 
     /**
      *  根据背景代码设置天气背景
-     *  @param str
+     *  @param bgCode
      */
-    public void SendBgCodeValue(String str) {
+    public void SendBgCodeValue(String bgCode) {
         // Callers check for null first; a null code would throw in this switch. Unknown codes
         // leave the background and animations unchanged.
-        switch (str){
+        switch (bgCode){
             case "bg01":
                 iamgeSun.setVisibility(View.GONE);
                 // Each case hides and stops the overlays it does not use, so an animation from an
@@ -808,8 +808,8 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
      */
     private void startTranslateAnimation(ImageView cloudview) {
         animation = AnimationUtils.loadAnimation(getActivity(), R.anim.pingyi);
-        // -1 is Animation.INFINITE, so the cloud drifts until clearAnimation is called.
-        animation.setRepeatCount(-1);
+        // Repeats without end, so the cloud drifts until clearAnimation is called.
+        animation.setRepeatCount(Animation.INFINITE);
         cloudview.startAnimation(animation);
 
     }
@@ -891,10 +891,9 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
                                                         params.setMargins(20, 0, 0, 0);
                                                         iamgeYujing.setLayoutParams(params);//（左、上、右、下）
                                                     }
-                                                    String str = warnings.get(i).getIconlevel();
                                                     // iconlevel must be non-null; replace throws on
                                                     // null.
-                                                    String iconlevel = str.replace(" ", "");
+                                                    String iconlevel = warnings.get(i).getIconlevel().replace(" ", "");
                                                     final String iconname = warnings.get(i).getIconname();
                                                     final String defenseguide = warnings.get(i).getDefenseguide();
                                                     final String stationname = warnings.get(i).getStationname();
@@ -1029,7 +1028,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
     /**
      * 点击生活指数出现浮层
      */
-    private void showPopwindow(String n, String name, String desContent) {
+    private void showPopwindow(String desAlias, String name, String desContent) {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_zhishu_tanceng, null);
         final PopupWindow popupWindow = new PopupWindow(inflate,   ViewGroup.LayoutParams.MATCH_PARENT,    ViewGroup.LayoutParams.MATCH_PARENT,true);
         popupWindow.showAtLocation(gridview,Gravity.NO_GRAVITY,0,0);
@@ -1038,7 +1037,7 @@ public class IndexFragment extends BesaFargment implements SwipeRefreshLayout.On
         TextView miaoshu = (TextView) inflate.findViewById(R.id.miaoshu);
         TextView tv_des = (TextView) inflate.findViewById(R.id.tv_des);
         Button zhidao = (Button) inflate.findViewById(R.id.zhidao);
-        miaoshu.setText(n);
+        miaoshu.setText(desAlias);
         tv_des.setText(desContent);
         if ("穿衣指数".equals(name)) {
             iamge.setImageResource(R.drawable.chuanyizs);

@@ -114,7 +114,7 @@ public class TuiSongActivity extends BaseActivity {
         jintanCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                // Reads isChecked() rather than the isChecked parameter; both give the new state.
+                // Reads jintanCheckbox.isChecked() rather than the parameter; both give the new state.
                 if (jintanCheckbox.isChecked()) {
                     mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
                         @Override

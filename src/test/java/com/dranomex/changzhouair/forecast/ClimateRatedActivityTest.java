@@ -68,25 +68,30 @@ public class ClimateRatedActivityTest {
         waitFor(() -> rows(changzhou) == 3 && rows(jintan) == 2 && rows(liyang) == 5);
         HeaderViewListAdapter all = (HeaderViewListAdapter) liyang.getAdapter();
         View more = all.getView(all.getCount() - 1, null, liyang);
-        more.performClick();
-        Taken.from(Contants.PDF).get(0).fail();
-        assertEquals("查看更多", ((TextView) more.findViewById(R.id.xlistview_footer_hint_textview)).getText().toString());
+        Taken.hold();
+        try {
+            more.performClick();
+            Taken.from(Contants.PDF).get(0).fail();
+            assertEquals("查看更多", ((TextView) more.findViewById(R.id.xlistview_footer_hint_textview)).getText().toString());
 
-        // A pull to refresh takes the old rows away with their data; an empty answer shows the failure.
-        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof LiYangFragment) {
-                ((LiYangFragment) f).onRefresh();
+            // A pull to refresh takes the old rows away with their data; an empty answer shows the failure.
+            for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof LiYangFragment) {
+                    ((LiYangFragment) f).onRefresh();
+                }
             }
-        }
-        assertEquals(2, liyang.getCount());
-        Taken.from(Contants.PDF).get(0).answer("");
-        assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(2, liyang.getCount());
+            Taken.from(Contants.PDF).get(0).answer("");
+            assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
 
-        // Left before the answer came.
-        more.performClick();
-        Taken late = Taken.from(Contants.PDF).get(0);
-        screen.pause().stop().destroy();
-        late.fail();
+            // Left before the answer came.
+            more.performClick();
+            Taken late = Taken.from(Contants.PDF).get(0);
+            screen.pause().stop().destroy();
+            late.fail();
+        } finally {
+            Taken.release();
+        }
         TestUtil.drainRequests();
     }
 

@@ -58,9 +58,14 @@ public class WeatherForcastActivityTest {
     @Test
     public void anEmptyAnswerShowsTheFailure() throws Exception {
         server.StubServer.start();
-        open();
-        for (Taken tab : Taken.from(Contants.WEATHERFORCAST)) {
-            tab.answer("");
+        Taken.hold();
+        try {
+            open();
+            for (Taken tab : Taken.from(Contants.WEATHERFORCAST)) {
+                tab.answer("");
+            }
+        } finally {
+            Taken.release();
         }
         assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
         TestUtil.drainRequests();
@@ -69,11 +74,16 @@ public class WeatherForcastActivityTest {
     @Test
     public void leavingBeforeAnAnswerOrAFileArrivesCrashesNothing() throws Exception {
         server.StubServer.start();
-        ActivityController<WeatherForcastActivity> left = open();
-        List<Taken> asked = Taken.from(Contants.WEATHERFORCAST);
-        left.pause().stop().destroy();
-        for (Taken tab : asked) {
-            tab.fail();
+        Taken.hold();
+        try {
+            ActivityController<WeatherForcastActivity> left = open();
+            List<Taken> asked = Taken.from(Contants.WEATHERFORCAST);
+            left.pause().stop().destroy();
+            for (Taken tab : asked) {
+                tab.fail();
+            }
+        } finally {
+            Taken.release();
         }
         TestUtil.drainRequests();
 
@@ -95,10 +105,16 @@ public class WeatherForcastActivityTest {
         files.start();
         String host = "http://127.0.0.1:" + files.getAddress().getPort() + "/";
         String url = host + "f.pdf";
-        ActivityController<WeatherForcastActivity> leaving = open();
-        for (Taken tab : Taken.from(Contants.WEATHERFORCAST)) {
-            tab.answer("{\"result\":200,\"data\":{\"dqyb\":{\"txtcontent\":\"多云\"},"
-                    + "\"week\":{\"fileurl\":\"" + url + "\"},\"xun\":{\"fileurl\":\"" + url + "\"}}}");
+        Taken.hold();
+        ActivityController<WeatherForcastActivity> leaving;
+        try {
+            leaving = open();
+            for (Taken tab : Taken.from(Contants.WEATHERFORCAST)) {
+                tab.answer("{\"result\":200,\"data\":{\"dqyb\":{\"txtcontent\":\"多云\"},"
+                        + "\"week\":{\"fileurl\":\"" + url + "\"},\"xun\":{\"fileurl\":\"" + url + "\"}}}");
+            }
+        } finally {
+            Taken.release();
         }
         assertTrue(asking.await(20, TimeUnit.SECONDS));
         leaving.pause().stop().destroy();

@@ -274,15 +274,21 @@ public class StartAndMenuTest {
                 + "{\"obtid\":\"58345\",\"station_name\":\"金坛\",\"lon\":119.57,\"lat\":31.74},"
                 + "{\"obtid\":\"M2401\",\"station_name\":\"薛埠\",\"lon\":119.4,\"lat\":31.7}]}]}";
         // The stations, or a failure, come after the screen is gone.
-        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).create().start();
-        Taken late = Taken.from(Contants.BIANJI_QXZ).get(0);
-        left.stop().destroy();
-        late.answer(jintan);
-        late.fail();
+        Taken.hold();
+        ActivityController<MainActivity> shown;
+        try {
+            ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).create().start();
+            Taken late = Taken.from(Contants.BIANJI_QXZ).get(0);
+            left.stop().destroy();
+            late.answer(jintan);
+            late.fail();
 
-        // One county only: each of its stations is kept.
-        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).create().start();
-        Taken.from(Contants.BIANJI_QXZ).get(0).answer(jintan);
+            // One county only: each of its stations is kept.
+            shown = Robolectric.buildActivity(MainActivity.class).create().start();
+            Taken.from(Contants.BIANJI_QXZ).get(0).answer(jintan);
+        } finally {
+            Taken.release();
+        }
         assertTrue(PreferencesUtils.getString(app, "obt_list").contains("\"M2401\""));
         MainActivity main = shown.postCreate(null).resume().visible().get();
         main.findViewById(R.id.id_iv_right).performClick();
